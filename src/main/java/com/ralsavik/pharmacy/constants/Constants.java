@@ -249,7 +249,8 @@ public class Constants {
 
 
         public String getHost() {
-            return host;
+            // 系统属性 pharmacy.host 可把服务器指向本机
+            return System.getProperty("pharmacy.host", host);
         }
 
         public boolean isDebug() {

@@ -213,9 +213,9 @@ public class IntentManager {
         String name = activity.getLocalClassName();
         // getLocalClassName gives the class name relative to the app package, such as
         // "ui.mine.activity.ReturnOrderListActivity". isReturn is true only when that name equals
-        // one of these literals exactly. Renaming or moving the calling activity silently turns
-        // the flag off.
-        boolean isReturn = name.equals("ui.mine.activity.ReturnOrderListActivity") || name.equals("com.ralsavik.pharmacy.ui.mine.fragment.ReturnOrderListFragment");
+        // one of these literals exactly (the return list, or the return details). Renaming or
+        // moving the calling activity silently turns the flag off.
+        boolean isReturn = name.equals("ui.mine.activity.ReturnOrderListActivity") || name.equals("ui.mine.activity.ReturnOrderDetailsActivity") || name.equals("com.ralsavik.pharmacy.ui.mine.fragment.ReturnOrderListFragment");
         intent.putExtra("isReturn", isReturn);
         intent.putExtra("id", id);
         activity.startActivity(intent);

@@ -65,7 +65,7 @@ public class PickerViewUtils {
                         }
                         // regionList gains one entry per city, so both sizes are always equal. A
                         // province is dropped only when it has no cities.
-                        if (cityList.size() == 0 || regionList.size() == 0) continue;
+                        if (cityList.size() == 0 || regionList.size() == 0) { provinceList.remove(i--); continue; }
                         provinces.add(provinceList.get(i).getName());
                         cities.add(cityList);
                         areaLists.add(regionList);
@@ -76,8 +76,8 @@ public class PickerViewUtils {
                     OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
 
                         // options1 to options3 are positions in provinces, cities and areaLists.
-                        // Here they are looked up again in provinceList, the full bean tree, so
-                        // the listener receives beans.
+                        // Here they are looked up again in provinceList, the bean tree less the
+                        // dropped provinces, so the listener receives beans.
                         @Override
                         public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             //返回的分别是三个级别的选中位置
@@ -122,7 +122,7 @@ public class PickerViewUtils {
                     }
                     regionList.add(city_AreaList);//添加该省所有地区数据
                 }
-                if (cityList.size() == 0 || regionList.size() == 0) continue;
+                if (cityList.size() == 0 || regionList.size() == 0) { provinceList.remove(i--); continue; }
                 provinces.add(provinceList.get(i).getName());
                 cities.add(cityList);
                 areaLists.add(regionList);
@@ -181,7 +181,7 @@ public class PickerViewUtils {
                             }
                             regionList.add(city_AreaList);//添加该省所有地区数据
                         }
-                        if (cityList.size() == 0 || regionList.size() == 0) continue;
+                        if (cityList.size() == 0 || regionList.size() == 0) { provinceList.remove(i--); continue; }
                         provinces.add(provinceList.get(i).getName());
                         cities.add(cityList);
                         areaLists.add(regionList);
@@ -229,7 +229,7 @@ public class PickerViewUtils {
                     }
                     regionList.add(city_AreaList);//添加该省所有地区数据
                 }
-                if (cityList.size() == 0 || regionList.size() == 0) continue;
+                if (cityList.size() == 0 || regionList.size() == 0) { provinceList.remove(i--); continue; }
                 provinces.add(provinceList.get(i).getName());
                 cities.add(cityList);
                 areaLists.add(regionList);

@@ -464,7 +464,7 @@ public class LoginActivity extends BaseActivity {
         // Only results for request code 1025 are handled here.
         if (requestCode == 1025) {
             if (XXPermissions.isGrantedPermission(this, Permission.RECORD_AUDIO)
-                    && XXPermissions.isGrantedPermission(this, Permission.Group.CALENDAR)) {
+                    && XXPermissions.isGrantedPermission(this, Permission.CAMERA)) {
                 ToastUtils.showShort("用户已经在权限设置页授予了权限");
             } else {
                 ToastUtils.showShort("用户没有在权限设置页授予权限");

@@ -39,9 +39,9 @@ public class BottomBarAdapter extends BaseQuickAdapter<BottomBarBean , BaseViewH
         if (item.getName().equals("我的")){
             if (count > 0){
                 textView.setVisibility(View.VISIBLE);
-                // Counts of 99 or more get a plus sign, e.g. 99 shows "99+" and 150 shows "150+".
+                // Counts of 99 or more show "99+".
                 if (count >=99){
-                    textView.setText(count + "+");
+                    textView.setText("99+");
                 }else{
                     textView.setText(count + "");
                 }

@@ -117,9 +117,9 @@ public class GoodsManagerActivity extends BaseActivity {
                 RequestBodyD.MedicineBody body = new RequestBodyD.MedicineBody();
                 body.setPage(++page);
                 body.setPageSize(pageSize);
-                HttpUtil.doPost(Constants.Url.MEDICINE_LIST, body, new HttpResponse<MedicineInfoListBean>(context, MedicineInfoListBean.class) {
+                HttpUtil.doPost(Constants.Url.MEDICINE_LIST, body, new HttpResponse(context, MedicineInfoListBean.class) {
                     @Override
-                    public void onResult(MedicineInfoListBean medicineInfoListBean) {
+                    public void onResult(Object o) { MedicineInfoListBean medicineInfoListBean = (MedicineInfoListBean) o;
                         List<MedicaineBean> list = medicineInfoListBean.getMedicineInfoVoList();
                     managerAdapter.addData(list);
                         if (list.size() > 0)
@@ -164,9 +164,9 @@ public class GoodsManagerActivity extends BaseActivity {
         page = 1;
         body.setPage(1);
         body.setPageSize(pageSize);
-        HttpUtil.doPost(Constants.Url.MEDICINE_LIST, body, new HttpResponse<MedicineInfoListBean>(context, MedicineInfoListBean.class) {
+        HttpUtil.doPost(Constants.Url.MEDICINE_LIST, body, new HttpResponse(context, MedicineInfoListBean.class) {
             @Override
-            public void onResult(MedicineInfoListBean medicineInfoListBean) {
+            public void onResult(Object o) { MedicineInfoListBean medicineInfoListBean = (MedicineInfoListBean) o;
                 List<MedicaineBean> list = medicineInfoListBean.getMedicineInfoVoList();
                 // Replaces the whole list, dropping any pages appended by load-more.
                 managerAdapter.setNewData(list);

@@ -72,9 +72,9 @@ public class StockManagerActivity extends BaseActivity {
                 RequestBodyD.MedicineBody body = new RequestBodyD.MedicineBody();
                 body.setPage(++page);
                 body.setPageSize(pageSize);
-                HttpUtil.doPost(Constants.Url.MEDICINE_LIST, body, new HttpResponse<MedicineInfoListBean>(context, MedicineInfoListBean.class) {
+                HttpUtil.doPost(Constants.Url.MEDICINE_LIST, body, new HttpResponse(context, MedicineInfoListBean.class) {
                     @Override
-                    public void onResult(MedicineInfoListBean medicineInfoListBean) {
+                    public void onResult(Object o) { MedicineInfoListBean medicineInfoListBean = (MedicineInfoListBean) o;
                         List<MedicaineBean> list = medicineInfoListBean.getMedicineInfoVoList();
                         adapter.addData(list);
                         if (list.size() > 0)
@@ -111,9 +111,9 @@ public class StockManagerActivity extends BaseActivity {
         body.setPage(1);
         // Keep this equal to pageSize, which sizes the pages requested by load-more.
         body.setPageSize(20);
-        HttpUtil.doPost(Constants.Url.MEDICINE_LIST, body, new HttpResponse<MedicineInfoListBean>(context, MedicineInfoListBean.class) {
+        HttpUtil.doPost(Constants.Url.MEDICINE_LIST, body, new HttpResponse(context, MedicineInfoListBean.class) {
             @Override
-            public void onResult(MedicineInfoListBean medicineInfoListBean) {
+            public void onResult(Object o) { MedicineInfoListBean medicineInfoListBean = (MedicineInfoListBean) o;
                 List<MedicaineBean> list = medicineInfoListBean.getMedicineInfoVoList();
                 adapter.setNewData(list);
 
