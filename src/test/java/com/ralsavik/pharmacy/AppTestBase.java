@@ -1,0 +1,152 @@
+package com.ralsavik.pharmacy;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ralsavik.pharmacy.bean.LoginBean;
+import com.ralsavik.pharmacy.bean.LvRequestBody;
+import com.ralsavik.pharmacy.constants.Constants;
+import com.ralsavik.pharmacy.http.HttpResponse;
+import com.ralsavik.pharmacy.http.HttpUtil;
+import com.ralsavik.pharmacy.utils.SP;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.MockServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend replacement (stubs/backend), started fresh
+ * for each test on the host that the pharmacy.host property gives the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected MockServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MockServer.start(URI.create(System.getProperty("pharmacy.host")).getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds: requests are answered on io threads. */
+    protected void await(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+        fail("timed out: " + what);
+    }
+
+    /** Lets the requests under way finish. */
+    protected void settle() {
+        long end = System.currentTimeMillis() + 600;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Waits for the next activity the app starts and creates it as Android would. */
+    protected <T extends Activity> T next(Class<T> expected) {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await("an activity is started", () -> {
+            started.set(shadowOf(app()).getNextStartedActivity());
+            return started.get() != null;
+        });
+        assertEquals(expected.getName(), started.get().getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started.get()).setup().get();
+    }
+
+    /** Logs in with phone + SMS code through the app's own requests and stores the session as the login screen does. */
+    protected LoginBean loginAs(String phone) {
+        LvRequestBody.BodyPhone bodyPhone = new LvRequestBody.BodyPhone();
+        bodyPhone.setPhone(phone);
+        AtomicReference<Object> sent = new AtomicReference<>();
+        HttpUtil.doPost(Constants.Url.PHONE_VER, bodyPhone, new HttpResponse(app()) {
+            @Override
+            public void onResult(Object data) {
+                sent.set(data);
+            }
+        });
+        await("SMS code sent", () -> sent.get() != null);
+        LvRequestBody.BodyLoginPhone body = new LvRequestBody.BodyLoginPhone();
+        body.setPhone(phone);
+        body.setVerificationCode(server.smsCode(phone));
+        AtomicReference<LoginBean> login = new AtomicReference<>();
+        HttpUtil.doPost(Constants.Url.LOGIN_PHONE, body, new HttpResponse(app(), LoginBean.class) {
+            @Override
+            public void onResult(Object data) {
+                login.set((LoginBean) data);
+            }
+        });
+        await("logged in", () -> login.get() != null);
+        SP.saveUserInfo(login.get());
+        return login.get();
+    }
+
+    /** The text of the latest toast, from the platform's or utilcode's. */
+    protected String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = textIn(((ViewGroup) view).getChildAt(i));
+                if (text != null && !text.isEmpty()) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+}
