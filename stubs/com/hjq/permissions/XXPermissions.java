@@ -4,12 +4,12 @@ package com.hjq.permissions;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
@@ -66,7 +66,10 @@ public final class XXPermissions {
 
     public static boolean isGrantedPermission(Context context, String permission) {
         if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return Environment.isExternalStorageManager();
+            // 所有文件访问权限是一项 AppOps 授权，由用户在设置页打开
+            AppOpsManager ops = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+            return ops.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                    context.getApplicationInfo().uid, context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
         }
         for (String name : runtimeNames(permission)) {
             if (ContextCompat.checkSelfPermission(context, name) != PackageManager.PERMISSION_GRANTED) {

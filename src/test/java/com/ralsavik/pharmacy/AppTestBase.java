@@ -25,11 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.MockServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -45,6 +47,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife ignores clicks until its re-enable post runs; a test's end drops that post
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = MockServer.start(URI.create(System.getProperty("pharmacy.host")).getPort());
     }
 
@@ -74,6 +80,12 @@ public abstract class AppTestBase {
         fail("timed out: " + what);
     }
 
+    /** Taps a view as a user would, then lets the main thread run what the tap posted. */
+    protected void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the requests under way finish. */
     protected void settle() {
         long end = System.currentTimeMillis() + 600;
@@ -87,12 +99,12 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Waits for the next activity the app starts and creates it as Android would. */
+    /** Waits for the next activity of the app's own that it starts and creates it as Android would (other apps' screens, such as the system settings, are passed over). */
     protected <T extends Activity> T next(Class<T> expected) {
         AtomicReference<Intent> started = new AtomicReference<>();
         await("an activity is started", () -> {
             started.set(shadowOf(app()).getNextStartedActivity());
-            return started.get() != null;
+            return started.get() != null && started.get().getComponent() != null;
         });
         assertEquals(expected.getName(), started.get().getComponent().getClassName());
         return Robolectric.buildActivity(expected, started.get()).setup().get();
@@ -127,6 +139,7 @@ public abstract class AppTestBase {
 
     /** The text of the latest toast, from the platform's or utilcode's. */
     protected String lastToast() {
+        shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
             return null;
