@@ -31,6 +31,8 @@ extract() { # zip dest
   if command -v unzip >/dev/null; then unzip -qo "$1" -d "$2"; else (cd "$2" && jar xf "$1"); fi
 }
 
+# stamp with the start time, so a resource written during this run is linked by the next one
+touch "$STAMP.new"
 rm -rf $T/aar $T/generated-sources/r
 mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 RES=() PKGS=()
@@ -72,5 +74,5 @@ cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/$MANIFEST
 android_resource_apk=$(realpath $T)/resources.ap_
 EOF
-touch "$STAMP"
+mv "$STAMP.new" "$STAMP"
 echo "android-res.sh: ${#AARS[@]} AARs, $(( ${#RES[@]} / 2 )) res dirs linked, R for app + ${#PKGS[@]} library packages"
