@@ -112,4 +112,18 @@ public class LoginTest extends AppTestBase {
         next(MainActivity.class);
         assertEquals("13900000001", SP.getUserInfo().getPhone());
     }
+
+    @Test
+    public void unreachableServerShowsTheNetworkError() {
+        LoginActivity login = open(true);
+        await("image code fetched", () -> server.imageCode() != null);
+        server.stop();
+        type(login, R.id.edit_phone, "pharmacy01");
+        type(login, R.id.edit_pass, "123456");
+        type(login, R.id.edit_img, "1234");
+        click(login.findViewById(R.id.tv_login_pass));
+        String error = login.getString(R.string.new_work_error);
+        await("network error shown", () -> error.equals(lastToast()));
+        assertFalse(login.isFinishing());
+    }
 }
