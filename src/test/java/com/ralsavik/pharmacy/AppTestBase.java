@@ -18,6 +18,7 @@ import com.ralsavik.pharmacy.http.HttpResponse;
 import com.ralsavik.pharmacy.http.HttpUtil;
 import com.ralsavik.pharmacy.utils.SP;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -51,6 +52,10 @@ public abstract class AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // screens of earlier tests stay subscribed to the default bus: each test gets a new one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = MockServer.start(URI.create(System.getProperty("pharmacy.host")).getPort());
     }
 

@@ -199,8 +199,8 @@ private LogisticsDialog logisticsDialog;
                         tvReturnGoods.setVisibility(View.GONE);
                         tvRefuseReceive.setVisibility(View.GONE);
                         tvReceiveGoods.setVisibility(View.GONE);
-                        // Only case "0" sets the agree and refuse buttons. The other cases leave
-                        // them as they were.
+                        // Case "0" shows the agree and refuse buttons; the no-action cases hide
+                        // them again (a refusal reloads this screen).
                         tvReturnAgree.setVisibility(isCompany ? View.VISIBLE : View.GONE);
                         tvReturnRefuse.setVisibility(isCompany ? View.VISIBLE : View.GONE);
                         break;
@@ -217,6 +217,8 @@ private LogisticsDialog logisticsDialog;
                         tvReturnGoods.setVisibility(View.GONE);
                         tvRefuseReceive.setVisibility(View.GONE);
                         tvReceiveGoods.setVisibility(View.GONE);
+                        tvReturnAgree.setVisibility(View.GONE);
+                        tvReturnRefuse.setVisibility(View.GONE);
                         break;
                     // Logistics can be viewed by both roles. Only a company can refuse or confirm
                     // receipt.
