@@ -261,10 +261,12 @@ final class GoodsApi {
 
     static JsonObject evaluations(Req r) {
         String companyId = r.s("companyId") != null ? r.s("companyId") : r.me.sysUserId;
+        // 不传 companyId: 企业看收到的评价, 药店看自己写的评价
+        boolean written = r.s("companyId") == null && !r.me.isCompany();
         List<JsonObject> all = new ArrayList<>();
         for (int i = r.st.evals.size() - 1; i >= 0; i--) {
             Eval e = r.st.evals.get(i);
-            if (!e.companyId.equals(companyId)) {
+            if (!(written ? e.payUserId : e.companyId).equals(companyId)) {
                 continue;
             }
             User buyer = r.st.user(e.payUserId);

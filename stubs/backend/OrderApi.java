@@ -613,6 +613,9 @@ final class OrderApi {
         if (!"4".equals(s.status)) {
             throw new Biz("当前订单状态不可评价");
         }
+        if (Store.empty(content)) {
+            throw new Biz("请输入评价内容");
+        }
         Eval e = new Eval();
         e.medicineEvaluateId = st.id();
         e.companyId = s.companyId;
