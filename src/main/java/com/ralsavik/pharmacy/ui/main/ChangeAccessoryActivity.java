@@ -61,8 +61,8 @@ public class ChangeAccessoryActivity extends BaseActivity {
     private TimePickerView medicineDataView;
     private OssBean.OssBucketInfoBean ossBucketInfo;
     /**
-     * index is the last tapped row, or -1 before any tap. indexs collects every tapped row, and as
-     * a set it submits a repeatedly tapped row once.
+     * index is the last tapped row, or -1 before any tap. indexs collects every row tapped since the
+     * list was last loaded, and as a set it submits a repeatedly tapped row once.
      */
     private int index = -1;
     private Set<Integer> indexs = new HashSet<>();
@@ -161,6 +161,7 @@ public class ChangeAccessoryActivity extends BaseActivity {
             public void onResult(Object obj) {
                 MedicineFileList bean = (MedicineFileList) obj;
                 List<MedicineFileList.MedicineFileVoListBean> beanList = bean.getMedicineFileVoList();
+                indexs.clear();
                 dateAdapter.setNewData(beanList);
             }
         });
