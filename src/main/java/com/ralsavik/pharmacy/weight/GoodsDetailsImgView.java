@@ -63,8 +63,9 @@ public class GoodsDetailsImgView extends LinearLayout {
     }
 
     private View getView(final int position) {
-        // Inflated without a parent. The layout params come from addView instead.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_img, null);
+        // Inflated with layout params (a cached image is delivered at once and sets their height);
+        // addView then gives the shared params.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_img, this, false);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_details);
         ImageUtil.load(mContext, mDatas.get(position), imageView);
         return view;

@@ -85,10 +85,7 @@ public class ShoppingCartFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshShopCartEvent event) {
-        // requestData is asynchronous, so setTotalPrice still sums the adapter data held before
-        // the reload.
         requestData();
-        setTotalPrice();
     }
 
     @Override
@@ -152,6 +149,8 @@ public class ShoppingCartFragment extends BaseFragment {
             public void onResult(Object result) {
                 ShopCartListBean bean = (ShopCartListBean) result;
                 cartAdapter.setNewData(bean.getUserShopCarVoList());
+                // The reloaded goods are all unticked.
+                setTotalPrice();
             }
 
             @Override
