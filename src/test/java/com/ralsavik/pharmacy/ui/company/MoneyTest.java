@@ -109,6 +109,7 @@ public class MoneyTest extends CompanyTestBase {
         click(manager.findViewById(R.id.img_balance_btn));
         WithdrawActivity withdraw = next(WithdrawActivity.class);
         await("limits shown", () -> "最低提现金额100.00元,最高提现金额50000.00元".equals(text(withdraw, R.id.tv_use_money)));
+        await("balance shown", () -> withdraw.<android.widget.EditText>findViewById(R.id.edit_money).getHint().toString().startsWith("可提现金额"));
         click(withdraw.findViewById(R.id.tv_btn));
         assertEquals("请输入要提现金额", lastToast());
         type(withdraw, R.id.edit_money, "99999.999");

@@ -115,7 +115,7 @@ public class SalesOrderTest extends CompanyTestBase {
         type(deliver, R.id.edit_number, "SF1000");
         click(deliver.findViewById(R.id.tv_commit));
         await("shipped and reloaded", () -> shown(actions(paid), R.id.tv_logistics) && !shown(actions(paid), R.id.tv_send_goods));
-        assertEquals("3", this.<MedicineOrderSonVoBean>rows(all, 7).get(1).getStatus());
+        await("the list reloaded", () -> "3".equals(this.<MedicineOrderSonVoBean>rows(all, 7).get(1).getStatus()));
     }
 
     /** The pharmacy's own part: applies for a return of its company01 order in the given status. */

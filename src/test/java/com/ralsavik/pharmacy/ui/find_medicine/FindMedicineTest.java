@@ -49,8 +49,9 @@ public class FindMedicineTest extends MallTestBase {
         click(row(bar, 2));
         RecyclerView cartList = tab.getActivity().findViewById(R.id.rv_cart);
         @SuppressWarnings("unchecked")
-        List<ShopCartListBean.UserShopCarVoListBean> cart = ((BaseQuickAdapter<ShopCartListBean.UserShopCarVoListBean, ?>) cartList.getAdapter()).getData();
-        await("the cart holds it", () -> cart.size() == 1);
+        BaseQuickAdapter<ShopCartListBean.UserShopCarVoListBean, ?> cartAdapter = (BaseQuickAdapter<ShopCartListBean.UserShopCarVoListBean, ?>) cartList.getAdapter();
+        await("the cart holds it", () -> cartAdapter.getData().size() == 1);
+        List<ShopCartListBean.UserShopCarVoListBean> cart = cartAdapter.getData();
         assertEquals("感冒灵颗粒", cart.get(0).getUserShopCarGoodsInfoVoList().get(0).getMedicineName());
         assertEquals("1", cart.get(0).getUserShopCarGoodsInfoVoList().get(0).getPayCount());
     }

@@ -171,6 +171,9 @@ public class GoodsManagerTest extends AppTestBase {
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
+        Field oss = activity.getClass().getDeclaredField("ossBucketInfo"); // a pick before the upload settings arrive is dropped
+        oss.setAccessible(true);
+        await("upload settings", () -> oss.get(activity) != null);
         click(view);
         shadowOf(app()).getNextStartedActivity();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,12 +37,21 @@ public class LoginTest extends AppTestBase {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
+    /** The image code the login screen shows, as a user reads it. */
+    private String imageCode(LoginActivity login) throws Exception {
+        Field id = LoginActivity.class.getDeclaredField("verificationCodeId");
+        id.setAccessible(true);
+        await("image code fetched", () -> id.get(login) != null);
+        return server.imageCode((String) id.get(login));
+    }
+
     private static void type(LoginActivity login, int id, String text) {
         ((EditText) login.findViewById(id)).setText(text);
     }
 
     private List<String> tabs(MainActivity main) {
         RecyclerView bar = main.findViewById(R.id.rv_bottom);
+        await("tabs built", () -> bar.getAdapter().getItemCount() > 0);
         List<String> names = new ArrayList<>();
         for (BottomBarBean item : ((BottomBarAdapter) bar.getAdapter()).getData()) {
             names.add(item.getName());
@@ -66,15 +76,15 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void accountPasswordAndImageCodeOpenTheTabsOfTheUserType() {
+    public void accountPasswordAndImageCodeOpenTheTabsOfTheUserType() throws Exception {
         LoginActivity login = open(true);
-        await("image code fetched", () -> server.imageCode() != null);
+        imageCode(login);
         click(login.findViewById(R.id.tv_login_pass));
         assertEquals(((EditText) login.findViewById(R.id.edit_phone)).getHint().toString(), lastToast());
 
         type(login, R.id.edit_phone, "pharmacy01");
         type(login, R.id.edit_pass, "wrong");
-        type(login, R.id.edit_img, server.imageCode());
+        type(login, R.id.edit_img, imageCode(login));
         click(login.findViewById(R.id.tv_login_pass));
         await("wrong password refused", () -> lastToast() != null && lastToast().contains("密码"));
         assertFalse(login.isFinishing());
@@ -86,10 +96,9 @@ public class LoginTest extends AppTestBase {
         assertEquals(Arrays.asList("首页", "分类", "购物车", "我的"), tabs(main));
 
         LoginActivity company = open(true);
-        await("image code fetched", () -> server.imageCode() != null);
         type(company, R.id.edit_phone, "company01");
         type(company, R.id.edit_pass, "123456");
-        type(company, R.id.edit_img, server.imageCode());
+        type(company, R.id.edit_img, imageCode(company));
         click(company.findViewById(R.id.tv_login_pass));
         assertEquals(Arrays.asList("商品管理", "订单", "我的"), tabs(next(MainActivity.class)));
     }
@@ -114,9 +123,9 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void unreachableServerShowsTheNetworkError() {
+    public void unreachableServerShowsTheNetworkError() throws Exception {
         LoginActivity login = open(true);
-        await("image code fetched", () -> server.imageCode() != null);
+        imageCode(login);
         server.stop();
         type(login, R.id.edit_phone, "pharmacy01");
         type(login, R.id.edit_pass, "123456");
