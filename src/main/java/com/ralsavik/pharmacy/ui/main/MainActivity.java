@@ -30,7 +30,6 @@ import com.ralsavik.pharmacy.ui.find_medicine.fragment.FindMedicineNewFragment;
 import com.ralsavik.pharmacy.ui.goodsmanager.fragment.GoodsManagerFragment;
 import com.ralsavik.pharmacy.ui.healthmall.HealthMallFragment;
 import com.ralsavik.pharmacy.ui.mine.fragment.MineFragment;
-import com.ralsavik.pharmacy.ui.mine_company.fragment.MineCompanyFragment;
 import com.ralsavik.pharmacy.ui.order_company.OrderCompanyFragment;
 import com.ralsavik.pharmacy.utils.IntentManager;
 import com.ralsavik.pharmacy.utils.SP;
@@ -149,7 +148,7 @@ public class MainActivity extends BaseActivity {
             barList.add(new BottomBarBean(Constants.MINE_FRAGMENT, R.drawable.tab_mine));
             fragmentList.add(new GoodsManagerFragment());
             fragmentList.add(new OrderCompanyFragment());
-            fragmentList.add(new MineCompanyFragment());
+            fragmentList.add(new MineFragment());
         } else {
             barList.add(new BottomBarBean(Constants.HEALTMALL_FRAGMENT, R.drawable.tab_home));
             barList.add(new BottomBarBean(Constants.FINDMEDICINE_NEW_FRAGMENT, R.drawable.tab_category));

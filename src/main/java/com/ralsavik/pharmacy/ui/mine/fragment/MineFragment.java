@@ -14,10 +14,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.ralsavik.pharmacy.R;
 import com.ralsavik.pharmacy.base.BaseFragment;
 import com.ralsavik.pharmacy.bean.CustomerBean;
+import com.ralsavik.pharmacy.bean.MedicineFileList;
 import com.ralsavik.pharmacy.bean.OrderCountBean;
 import com.ralsavik.pharmacy.bean.RequestBodyD;
 import com.ralsavik.pharmacy.bean.WarningCertBean;
 import com.ralsavik.pharmacy.constants.Constants;
+import com.ralsavik.pharmacy.event.CompanyMineEvent;
 import com.ralsavik.pharmacy.event.MineEvent;
 import com.ralsavik.pharmacy.http.HttpResponse;
 import com.ralsavik.pharmacy.http.HttpUtil;
@@ -25,12 +27,14 @@ import com.ralsavik.pharmacy.utils.IntentManager;
 import com.ralsavik.pharmacy.utils.IntentUtils;
 import com.ralsavik.pharmacy.utils.SP;
 
+import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 描述：药店的"我的"页面：用户名、各状态订单数、个人中心入口
+ * 描述："我的"页面：用户名、各状态订单数、个人中心入口；药店与医药公司各用自己的布局
  */
 public class MineFragment extends BaseFragment implements View.OnClickListener {
 
@@ -78,7 +82,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected int layoutId() {
-        return R.layout.fragment_mine;
+        return SP.isCompany() ? R.layout.fragment_mine_company : R.layout.fragment_mine;
     }
 
     @Override
@@ -100,10 +104,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         tvOrderReturnCount = view.findViewById(R.id.tv_order_return_count);
         tvService = view.findViewById(R.id.tv_service);
         int[] ids = {R.id.ll_user, R.id.tv_order_all, R.id.ll_order_pay, R.id.ll_order_deliver, R.id.ll_order_receive,
-                R.id.ll_order_evaluate, R.id.ll_order_return, R.id.tv_collect, R.id.tv_history, R.id.tv_address,
-                R.id.tv_commit_list, R.id.tv_msg, R.id.tv_certificate, R.id.tv_service, R.id.tv_setting};
+                R.id.ll_order_evaluate, R.id.ll_order_finish, R.id.ll_order_close, R.id.ll_order_return, R.id.tv_collect,
+                R.id.tv_history, R.id.tv_address, R.id.tv_goods_manager, R.id.tv_stock, R.id.tv_sales, R.id.tv_account,
+                R.id.tv_withdraw, R.id.tv_commit_list, R.id.tv_msg, R.id.tv_certificate, R.id.tv_accessory,
+                R.id.tv_service, R.id.tv_setting};
+        // 入口只在本用户类型的布局里有
         for (int id : ids) {
-            view.findViewById(id).setOnClickListener(this);
+            View entry = view.findViewById(id);
+            if (entry != null) entry.setOnClickListener(this);
         }
         tvName.setText(SP.getUserInfo().getName());
     }
@@ -132,18 +140,37 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.ll_user:
                 IntentManager.goUpdateUserInfoActivity(context);
                 break;
-            // 订单页的标签：0全部 1待付款 2待发货 3待收货 4待评价
+            // 订单页的标签：0全部 1待付款 2待发货 3待收货 4待评价；
+            // 医药公司切到订单标签（OrderCompanyFragment）：0全部 1待发货 2待收货 3已完成 4已关闭
             case R.id.tv_order_all:
-                IntentUtils.goOrderList(context, 0);
+                if (SP.isCompany()) {
+                    EventBus.getDefault().post(new CompanyMineEvent(0));
+                } else {
+                    IntentUtils.goOrderList(context, 0);
+                }
                 break;
             case R.id.ll_order_pay:
                 IntentUtils.goOrderList(context, 1);
                 break;
             case R.id.ll_order_deliver:
-                IntentUtils.goOrderList(context, 2);
+                if (SP.isCompany()) {
+                    EventBus.getDefault().post(new CompanyMineEvent(1));
+                } else {
+                    IntentUtils.goOrderList(context, 2);
+                }
                 break;
             case R.id.ll_order_receive:
-                IntentUtils.goOrderList(context, 3);
+                if (SP.isCompany()) {
+                    EventBus.getDefault().post(new CompanyMineEvent(2));
+                } else {
+                    IntentUtils.goOrderList(context, 3);
+                }
+                break;
+            case R.id.ll_order_finish:
+                EventBus.getDefault().post(new CompanyMineEvent(3));
+                break;
+            case R.id.ll_order_close:
+                EventBus.getDefault().post(new CompanyMineEvent(4));
                 break;
             case R.id.ll_order_evaluate:
                 IntentUtils.goOrderList(context, 4);
@@ -160,6 +187,21 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.tv_address:
                 IntentUtils.goAddressList(getActivity());
                 break;
+            case R.id.tv_goods_manager:
+                IntentManager.goGoodsManager(context);
+                break;
+            case R.id.tv_stock:
+                IntentManager.goStockManagerActivity(context);
+                break;
+            case R.id.tv_sales:
+                IntentManager.goDrugSalesListActivity(context);
+                break;
+            case R.id.tv_account:
+                IntentManager.goAccountManagerActivity(context);
+                break;
+            case R.id.tv_withdraw:
+                IntentManager.goWithdrawManagerActivity(context);
+                break;
             case R.id.tv_commit_list:
                 IntentManager.goCommitList(context);
                 break;
@@ -168,6 +210,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.tv_certificate:
                 goCertificate();
+                break;
+            case R.id.tv_accessory:
+                goAccessory();
                 break;
             case R.id.tv_service:
                 callService();
@@ -182,12 +227,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         HttpUtil.doPost(Constants.Url.ORDER_STATUS_COUNT, new RequestBodyD.EmptyBody(), new HttpResponse(context, OrderCountBean.class) {
             @Override
             public void onResult(Object obj) {
-                if (tvOrderPayCount == null) return;
+                if (tvName == null) return;
                 OrderCountBean bean = (OrderCountBean) obj;
-                tvOrderPayCount.setText(count(bean.getMedicineOrderToBePaidCount()));
+                // 医药公司的布局没有待付款、待评价
+                if (tvOrderPayCount != null) tvOrderPayCount.setText(count(bean.getMedicineOrderToBePaidCount()));
                 tvOrderDeliverCount.setText(count(bean.getMedicineOrderToBeDeliveredCount()));
                 tvOrderReceiveCount.setText(count(bean.getMedicineOrderToBeReceivedCount()));
-                tvOrderEvaluateCount.setText(count(bean.getMedicineOrderToBeEvaluatedCount()));
+                if (tvOrderEvaluateCount != null) tvOrderEvaluateCount.setText(count(bean.getMedicineOrderToBeEvaluatedCount()));
                 tvOrderReturnCount.setText(count(bean.getMedicineOrderToBeRefundCount()));
                 tvName.setText(SP.getUserInfo().getName());
             }
@@ -231,6 +277,24 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     return;
                 }
                 IntentManager.goChangeCertificateActivity(context, bean.getSysUserWarningVo());
+            }
+        });
+    }
+
+    /**
+     * 取即将到期的质检单 / 批件后进入修改页面
+     */
+    private void goAccessory() {
+        HttpUtil.doPost(Constants.Url.MEDICINE_FILE_LIST, new RequestBodyD.EmptyBody(), new HttpResponse(context, MedicineFileList.class) {
+            @Override
+            public void onResult(Object obj) {
+                MedicineFileList bean = (MedicineFileList) obj;
+                List<MedicineFileList.MedicineFileVoListBean> list = bean.getMedicineFileVoList();
+                if (list == null || list.size() == 0) {
+                    ToastUtils.showShort("暂无即将到期的药品资料");
+                    return;
+                }
+                IntentManager.goChangeAccessoryActivity(context, list);
             }
         });
     }
