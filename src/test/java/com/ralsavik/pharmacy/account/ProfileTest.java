@@ -121,9 +121,7 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("tel:400-800-1234", dial.getDataString());
 
         click(main.findViewById(R.id.tv_setting));
-        SettingActivity setting = next(SettingActivity.class);
-        await("service number shown", () -> text(setting, R.id.tv_service).equals("客服电话：400-800-1234"));
-        click(setting.findViewById(R.id.tv_about));
+        click(next(SettingActivity.class).findViewById(R.id.tv_about));
         AboutActivity about = next(AboutActivity.class);
         assertEquals("关于我们", text(about, R.id.tv_title));
         assertEquals("V1.0", text(about, R.id.tv_version));

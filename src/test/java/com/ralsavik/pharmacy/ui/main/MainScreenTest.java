@@ -122,10 +122,6 @@ public class MainScreenTest extends AppTestBase {
                         MsgListActivity.class, ChangeCertificateActivity.class, SettingActivity.class});
         click(mine.findViewById(R.id.ll_order_receive));
         assertEquals(3, ((ViewPager) next(OrderListActivity.class).findViewById(R.id.vp_order)).getCurrentItem());
-        await("service phone shown", () -> "客服电话：400-800-1234".equals(text(mine, R.id.tv_service)));
-        click(mine.findViewById(R.id.tv_service));
-        Intent dial = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL + " tel:400-800-1234", dial.getAction() + " " + dial.getData());
 
         click(tab(main, 2));
         assertTrue(shown(main) instanceof ShoppingCartFragment);
@@ -175,7 +171,6 @@ public class MainScreenTest extends AppTestBase {
         click(tab(main, 3));
         click(shown(main).getView().findViewById(R.id.tv_setting));
         SettingActivity setting = next(SettingActivity.class);
-        await("service phone shown", () -> "客服电话：400-800-1234".equals(text(setting.getWindow().getDecorView(), R.id.tv_service)));
         opens(setting.getWindow().getDecorView(), new int[]{R.id.tv_user_info, R.id.tv_feedback, R.id.tv_privacy, R.id.tv_user_pri, R.id.tv_about},
                 new Class<?>[]{UpdateUserInfoActivity.class, FeedBackActivity.class, PrivacyAgreementActivity.class, UserPriActivity.class, AboutActivity.class});
         click(setting.findViewById(R.id.tv_logout));

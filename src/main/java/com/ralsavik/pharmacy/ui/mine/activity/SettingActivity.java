@@ -1,32 +1,19 @@
 package com.ralsavik.pharmacy.ui.mine.activity;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.ralsavik.pharmacy.R;
 import com.ralsavik.pharmacy.base.BaseActivity;
-import com.ralsavik.pharmacy.bean.CustomerBean;
-import com.ralsavik.pharmacy.bean.RequestBodyD;
-import com.ralsavik.pharmacy.constants.Constants;
-import com.ralsavik.pharmacy.http.HttpResponse;
-import com.ralsavik.pharmacy.http.HttpUtil;
 import com.ralsavik.pharmacy.utils.IntentManager;
 import com.ralsavik.pharmacy.utils.SP;
 import com.ralsavik.pharmacy.weight.SureCancelDialog;
 
 /**
- * 描述：设置：个人资料、投诉建议、客服电话、协议、关于我们、退出登录
+ * 描述：设置：个人资料、投诉建议、协议、关于我们、退出登录
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
-
-    private TextView tvService;
-
-    private String servicePhone;
 
     @Override
     public int layoutID() {
@@ -36,8 +23,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void processingLogic(Bundle savedInstanceState) {
         setTitle("设置");
-        tvService = findViewById(R.id.tv_service);
-        int[] ids = {R.id.tv_user_info, R.id.tv_feedback, R.id.tv_service, R.id.tv_privacy, R.id.tv_user_pri,
+        int[] ids = {R.id.tv_user_info, R.id.tv_feedback, R.id.tv_privacy, R.id.tv_user_pri,
                 R.id.tv_about, R.id.tv_logout};
         for (int id : ids) {
             findViewById(id).setOnClickListener(this);
@@ -46,7 +32,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void requestData() {
-        loadCustomerService();
+
     }
 
     @Override
@@ -57,9 +43,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.tv_feedback:
                 IntentManager.goFeedBackActivity(context);
-                break;
-            case R.id.tv_service:
-                callService();
                 break;
             case R.id.tv_privacy:
                 IntentManager.goPrivacyAgreementActivity(context);
@@ -88,29 +71,5 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         SP.clearUserSharedPreferences();
         ActivityUtils.finishAllActivities();
         IntentManager.goLogin(context);
-    }
-
-    private void loadCustomerService() {
-        HttpUtil.doPost(Constants.Url.CUSTOMER_SERVICE, new RequestBodyD.EmptyBody(), new HttpResponse(context, CustomerBean.class) {
-            @Override
-            public void onResult(Object obj) {
-                CustomerBean bean = (CustomerBean) obj;
-                servicePhone = bean.getCustomerServicePhone();
-                if (tvService == null || TextUtils.isEmpty(servicePhone)) return;
-                tvService.setText("客服电话：" + servicePhone);
-            }
-        });
-    }
-
-    /**
-     * 打开拨号界面拨打客服电话
-     */
-    private void callService() {
-        if (TextUtils.isEmpty(servicePhone)) {
-            loadCustomerService();
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + servicePhone));
-        startActivity(intent);
     }
 }

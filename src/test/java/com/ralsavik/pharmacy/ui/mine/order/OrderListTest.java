@@ -91,7 +91,7 @@ public class OrderListTest extends OrderTestBase {
         }
         await("gone from 待付款", () -> find(toPay, "阿莫西林胶囊") < 0);
         tab(orders, "待发货");
-        assertEquals("待发货", status(shownTab(orders), "阿莫西林胶囊"));
+        awaitStatus(shownTab(orders), "阿莫西林胶囊", "待发货");
     }
 
     @Test
@@ -105,7 +105,7 @@ public class OrderListTest extends OrderTestBase {
 
         tab(orders, "全部");
         RecyclerView all = shownTab(orders);
-        assertEquals("已取消", status(all, "阿莫西林胶囊"));
+        awaitStatus(all, "阿莫西林胶囊", "已取消");
         assertEquals(Collections.emptyList(), buttons(all, "阿莫西林胶囊"));
     }
 
@@ -122,7 +122,7 @@ public class OrderListTest extends OrderTestBase {
         await("gone from 待收货", () -> find(toReceive, "布洛芬缓释胶囊") < 0);
         tab(orders, "待评价");
         RecyclerView toEvaluate = shownTab(orders);
-        assertEquals("已完成", status(toEvaluate, "布洛芬缓释胶囊"));
+        awaitStatus(toEvaluate, "布洛芬缓释胶囊", "已完成");
         assertEquals(Arrays.asList("查看物流", "评价"), buttons(toEvaluate, "布洛芬缓释胶囊"));
         tap(toEvaluate, "布洛芬缓释胶囊", R.id.tv_logistics);
         assertEquals("买家已确认收货", firstLogisticsStep());
@@ -218,7 +218,7 @@ public class OrderListTest extends OrderTestBase {
         confirm("确认收货");
         await("评价 offered", () -> own(details, R.id.tv_commit_order).isShown());
         assertFalse(own(details, R.id.tv_receive_goods).isShown());
-        assertEquals("已完成", status(rv, "布洛芬缓释胶囊"));
+        awaitStatus(rv, "布洛芬缓释胶囊", "已完成");
         click(own(details, R.id.tv_commit_order));
         assertEquals(text(details, R.id.tv_order_number), next(CommitActivity.class).getIntent().getStringExtra("medicineOrderSonId"));
     }
