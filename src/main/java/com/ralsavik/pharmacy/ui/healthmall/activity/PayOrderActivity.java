@@ -206,16 +206,10 @@ public class PayOrderActivity extends BaseActivity {
                 String medicineOrderId = commitOrderBean.getMedicineOrderId();
                 // 下单后购物车里的这些商品已被删除
                 EventBus.getDefault().post(new RefreshShopCartEvent());
-                switch (type) {
-                    case ChoosePayTypeDialog.WX:
-                        loadPayWx(medicineOrderId);
-                        break;
-                    case ChoosePayTypeDialog.ALI:
-                        loadAliPay(medicineOrderId);
-                        break;
-                    default:
-                        goOrderList();
-                        break;
+                if (type == ChoosePayTypeDialog.WX || type == ChoosePayTypeDialog.ALI) {
+                    loadPay(medicineOrderId);
+                } else {
+                    goOrderList();
                 }
             }
         });
@@ -229,15 +223,21 @@ public class PayOrderActivity extends BaseActivity {
         finish();
     }
 
-    private void loadPayWx(String orderNumber) {
+    /**
+     * APP_PAY 按支付方式返回：微信为 PayWxInfo，支付宝为 PayBean
+     */
+    private void loadPay(String orderNumber) {
         LvRequestBody.BodyPay payBody = new LvRequestBody.BodyPay();
         payBody.setOrderNumber(orderNumber);
         payBody.setPayChannel(String.valueOf(type));
-        HttpUtil.doPost(Constants.Url.APP_PAY, payBody, new HttpResponse(context, PayWxInfo.class) {
+        HttpUtil.doPost(Constants.Url.APP_PAY, payBody, new HttpResponse(context, type == ChoosePayTypeDialog.WX ? PayWxInfo.class : PayBean.class) {
             @Override
             public void onResult(Object object) {
-                PayWxInfo payWxInfo = (PayWxInfo) object;
-                loadWx(payWxInfo.getPayInfo());
+                if (object instanceof PayWxInfo) {
+                    loadWx(((PayWxInfo) object).getPayInfo());
+                } else {
+                    loadZfb(((PayBean) object).getPayInfo());
+                }
             }
 
             @Override
@@ -260,25 +260,6 @@ public class PayOrderActivity extends BaseActivity {
         // 支付结果不回到本页，订单状态在订单列表里看
         api.sendReq(request);
         goOrderList();
-    }
-
-    private void loadAliPay(String orderNumber) {
-        LvRequestBody.BodyPay payBody = new LvRequestBody.BodyPay();
-        payBody.setOrderNumber(orderNumber);
-        payBody.setPayChannel(String.valueOf(type));
-        HttpUtil.doPost(Constants.Url.APP_PAY, payBody, new HttpResponse(context, PayBean.class) {
-            @Override
-            public void onResult(Object object) {
-                PayBean payBean = (PayBean) object;
-                loadZfb(payBean.getPayInfo());
-            }
-
-            @Override
-            public void onError(String errCode, String errMsg) {
-                super.onError(errCode, errMsg);
-                goOrderList();
-            }
-        });
     }
 
     private void loadZfb(final String payInfo) {
