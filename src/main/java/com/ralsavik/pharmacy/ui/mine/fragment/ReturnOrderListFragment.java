@@ -169,10 +169,10 @@ public class ReturnOrderListFragment extends BaseFragment {
                         IntentManager.goRefuseReturn(context, returnGoodsId);
                         break;
                     case R.id.tv_receive_goods:     // 确认收货
-                        receiveGoods(returnGoodsId);
+                        receiveGoods(returnGoodsId, "1", "确认收货", "是否确认收货？");
                         break;
                     case R.id.tv_refuse_receive:    // 拒绝退换
-                        refuseReceive(returnGoodsId);
+                        receiveGoods(returnGoodsId, "5", "拒绝退换", "是否拒绝退换？");
                         break;
                     case R.id.tv_return:
                         IntentManager.goReturn(context, medicineOrderSonId, bean.getMedicineOrderSonVo().getStatus());
@@ -220,19 +220,9 @@ public class ReturnOrderListFragment extends BaseFragment {
     }
 
     private void cancelReturn(String medicineOrderSonId) {
-        new SureCancelDialog(context, "取消售后", "是否取消售后？") {
-            @Override
-            public void onSureClick() {
-                RequestBodyD.OrderOperationBody body = new RequestBodyD.OrderOperationBody();
-                body.setMedicineOrderSonId(medicineOrderSonId);
-                HttpUtil.doPost(Constants.Url.RETURN_CANCEL, body, new HttpResponse(ReturnOrderListFragment.this.context) {
-                    @Override
-                    public void onResult(Object obj) {
-                        EventBus.getDefault().post(new RefreshOrderEvent());
-                    }
-                });
-            }
-        }.show();
+        RequestBodyD.OrderOperationBody body = new RequestBodyD.OrderOperationBody();
+        body.setMedicineOrderSonId(medicineOrderSonId);
+        confirmThenPost("取消售后", "是否取消售后？", Constants.Url.RETURN_CANCEL, body);
     }
 
     /**
@@ -241,27 +231,17 @@ public class ReturnOrderListFragment extends BaseFragment {
      * send the goods back.
      */
     private void agree(String returnGoodsId, String orderStatus) {
-        new SureCancelDialog(context, "提醒", "确认退货款？") {
-            @Override
-            public void onSureClick() {
-                RequestBodyD.OrderOperationBody body = new RequestBodyD.OrderOperationBody();
-                body.setReturnGoodsId(returnGoodsId);
-                String url;
-                if ("1".equals(orderStatus)) {
-                    body.setStatus("1");
-                    url = Constants.Url.RECEIVE_RETURN_GOODS;
-                } else {
-                    body.setStatus("2");
-                    url = Constants.Url.CHECK_RETURN;
-                }
-                HttpUtil.doPost(url, body, new HttpResponse(ReturnOrderListFragment.this.context) {
-                    @Override
-                    public void onResult(Object obj) {
-                        EventBus.getDefault().post(new RefreshOrderEvent());
-                    }
-                });
-            }
-        }.show();
+        RequestBodyD.OrderOperationBody body = new RequestBodyD.OrderOperationBody();
+        body.setReturnGoodsId(returnGoodsId);
+        String url;
+        if ("1".equals(orderStatus)) {
+            body.setStatus("1");
+            url = Constants.Url.RECEIVE_RETURN_GOODS;
+        } else {
+            body.setStatus("2");
+            url = Constants.Url.CHECK_RETURN;
+        }
+        confirmThenPost("提醒", "确认退货款？", url, body);
     }
 
     private void lookLogistics(String returnGoodsId) {
@@ -282,36 +262,23 @@ public class ReturnOrderListFragment extends BaseFragment {
     }
 
     /**
-     * Status "1" on RECEIVE_RETURN_GOODS confirms receipt of the returned goods.
+     * RECEIVE_RETURN_GOODS with status "1" confirms receipt of the returned goods; "5" refuses them.
      */
-    private void receiveGoods(String returnGoodsId) {
-        new SureCancelDialog(context, "确认收货", "是否确认收货？") {
-            @Override
-            public void onSureClick() {
-                RequestBodyD.OrderOperationBody body = new RequestBodyD.OrderOperationBody();
-                body.setReturnGoodsId(returnGoodsId);
-                body.setStatus("1");
-                HttpUtil.doPost(Constants.Url.RECEIVE_RETURN_GOODS, body, new HttpResponse(ReturnOrderListFragment.this.context) {
-                    @Override
-                    public void onResult(Object obj) {
-                        EventBus.getDefault().post(new RefreshOrderEvent());
-                    }
-                });
-            }
-        }.show();
+    private void receiveGoods(String returnGoodsId, String status, String title, String message) {
+        RequestBodyD.OrderOperationBody body = new RequestBodyD.OrderOperationBody();
+        body.setReturnGoodsId(returnGoodsId);
+        body.setStatus(status);
+        confirmThenPost(title, message, Constants.Url.RECEIVE_RETURN_GOODS, body);
     }
 
     /**
-     * Same endpoint as receiveGoods; status "5" refuses the returned goods.
+     * After the user confirms, posts the return action and refreshes the order and return lists.
      */
-    private void refuseReceive(String returnGoodsId) {
-        new SureCancelDialog(context, "拒绝退换", "是否拒绝退换？") {
+    private void confirmThenPost(String title, String message, final String url, final RequestBodyD.OrderOperationBody body) {
+        new SureCancelDialog(context, title, message) {
             @Override
             public void onSureClick() {
-                RequestBodyD.OrderOperationBody body = new RequestBodyD.OrderOperationBody();
-                body.setReturnGoodsId(returnGoodsId);
-                body.setStatus("5");
-                HttpUtil.doPost(Constants.Url.RECEIVE_RETURN_GOODS, body, new HttpResponse(ReturnOrderListFragment.this.context) {
+                HttpUtil.doPost(url, body, new HttpResponse(ReturnOrderListFragment.this.context) {
                     @Override
                     public void onResult(Object obj) {
                         EventBus.getDefault().post(new RefreshOrderEvent());
