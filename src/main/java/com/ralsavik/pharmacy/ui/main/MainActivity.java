@@ -240,18 +240,19 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * "我的"标签上的角标：各状态订单数之和
+     * "我的"标签上的角标：本类用户"我的"页显示的各状态订单数之和（公司的页面没有待付款、待评价）
      */
     private void loadOrderCount() {
         HttpUtil.doPost(Constants.Url.ORDER_STATUS_COUNT, new RequestBodyD.EmptyBody(), new HttpResponse(context, OrderCountBean.class) {
             @Override
             public void onResult(Object obj) {
                 OrderCountBean bean = (OrderCountBean) obj;
-                int count = toInt(bean.getMedicineOrderToBePaidCount())
-                        + toInt(bean.getMedicineOrderToBeDeliveredCount())
+                int count = toInt(bean.getMedicineOrderToBeDeliveredCount())
                         + toInt(bean.getMedicineOrderToBeReceivedCount())
-                        + toInt(bean.getMedicineOrderToBeEvaluatedCount())
                         + toInt(bean.getMedicineOrderToBeRefundCount());
+                if (!SP.isCompany()) {
+                    count += toInt(bean.getMedicineOrderToBePaidCount()) + toInt(bean.getMedicineOrderToBeEvaluatedCount());
+                }
                 bottomBarAdapter.setCount(count);
             }
         });

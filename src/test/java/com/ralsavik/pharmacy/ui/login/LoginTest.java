@@ -1,9 +1,13 @@
 package com.ralsavik.pharmacy.ui.login;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavik.pharmacy.AppTestBase;
@@ -120,6 +124,29 @@ public class LoginTest extends AppTestBase {
         click(login.findViewById(R.id.tv_login_phone));
         next(MainActivity.class);
         assertEquals("13900000001", SP.getUserInfo().getPhone());
+    }
+
+    /** At the default 320×470 dp screen, every shown view of either mode lies on the screen and over no other. */
+    @Test
+    public void bothLoginModesFitTheScreenWithoutOverlap() {
+        LoginActivity login = open(true);
+        ViewGroup root = (ViewGroup) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
+        for (int mode = 0; mode < 2; mode++) {
+            settle();
+            List<Rect> shown = new ArrayList<>();
+            for (int i = 0; i < root.getChildCount(); i++) {
+                View child = root.getChildAt(i);
+                if (child.getVisibility() != View.VISIBLE || child instanceof ConstraintHelper) continue;
+                Rect rect = new Rect();
+                child.getHitRect(rect);
+                assertTrue(child + " on screen", rect.bottom <= root.getHeight());
+                for (Rect other : shown) {
+                    assertFalse(child + " overlaps", Rect.intersects(rect, other));
+                }
+                shown.add(rect);
+            }
+            click(login.findViewById(R.id.tv_switch_pass));
+        }
     }
 
     @Test

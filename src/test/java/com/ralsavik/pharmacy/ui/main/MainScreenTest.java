@@ -138,6 +138,8 @@ public class MainScreenTest extends AppTestBase {
         click(tab(main, 2));
         View mine = shown(main).getView();
         await("order counts shown", () -> "1".equals(text(mine, R.id.tv_order_deliver_count)));
+        // the badge sums only the counts the company page shows: 1 to deliver, 1 to receive, 1 in return
+        await("badge shows the page's counts", () -> "3".equals(text(tab(main, 2), R.id.tv_msg_count)));
         assertEquals("康宁医药有限公司", text(mine, R.id.tv_name));
         opens(mine, new int[]{R.id.ll_user, R.id.ll_order_return, R.id.tv_goods_manager, R.id.tv_stock, R.id.tv_sales,
                         R.id.tv_account, R.id.tv_withdraw, R.id.tv_commit_list, R.id.tv_msg, R.id.tv_certificate, R.id.tv_setting},
@@ -171,8 +173,8 @@ public class MainScreenTest extends AppTestBase {
         click(tab(main, 3));
         click(shown(main).getView().findViewById(R.id.tv_setting));
         SettingActivity setting = next(SettingActivity.class);
-        opens(setting.getWindow().getDecorView(), new int[]{R.id.tv_user_info, R.id.tv_feedback, R.id.tv_privacy, R.id.tv_user_pri, R.id.tv_about},
-                new Class<?>[]{UpdateUserInfoActivity.class, FeedBackActivity.class, PrivacyAgreementActivity.class, UserPriActivity.class, AboutActivity.class});
+        opens(setting.getWindow().getDecorView(), new int[]{R.id.tv_feedback, R.id.tv_privacy, R.id.tv_user_pri, R.id.tv_about},
+                new Class<?>[]{FeedBackActivity.class, PrivacyAgreementActivity.class, UserPriActivity.class, AboutActivity.class});
         click(setting.findViewById(R.id.tv_logout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         assertFalse(setting.isFinishing());

@@ -11,7 +11,7 @@ import com.ralsavik.pharmacy.utils.SP;
 import com.ralsavik.pharmacy.weight.SureCancelDialog;
 
 /**
- * 描述：设置：个人资料、投诉建议、协议、关于我们、退出登录
+ * 描述：设置：投诉建议、协议、关于我们、退出登录（个人资料只从我的页的用户栏进入，修改后 UserInfoDialog 只关闭个人资料页和主页）
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
 
@@ -23,8 +23,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void processingLogic(Bundle savedInstanceState) {
         setTitle("设置");
-        int[] ids = {R.id.tv_user_info, R.id.tv_feedback, R.id.tv_privacy, R.id.tv_user_pri,
-                R.id.tv_about, R.id.tv_logout};
+        int[] ids = {R.id.tv_feedback, R.id.tv_privacy, R.id.tv_user_pri, R.id.tv_about, R.id.tv_logout};
         for (int id : ids) {
             findViewById(id).setOnClickListener(this);
         }
@@ -38,9 +37,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_user_info:
-                IntentManager.goUpdateUserInfoActivity(context);
-                break;
             case R.id.tv_feedback:
                 IntentManager.goFeedBackActivity(context);
                 break;
