@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.ralsavik.pharmacy.bean.LoginBean;
@@ -17,6 +19,8 @@ import com.ralsavik.pharmacy.constants.Constants;
 import com.ralsavik.pharmacy.http.HttpResponse;
 import com.ralsavik.pharmacy.http.HttpUtil;
 import com.ralsavik.pharmacy.utils.SP;
+
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -28,6 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.lang.reflect.Proxy;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -89,6 +96,56 @@ public abstract class AppTestBase {
     protected void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls a list to its end, which binds its load-more row and so asks for the next page. */
+    protected void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Makes the server refuse the url's first request for a later page, as a server error would. */
+    protected void refuseNextLaterPage(String url) throws Exception {
+        Map<String, Object> routes = field(server, "routes");
+        String path = URI.create(url).getPath();
+        Object api = routes.get(path);
+        Class<?> type = Class.forName("backend.MockServer$Api");
+        AtomicBoolean refused = new AtomicBoolean();
+        routes.put(path, Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            JsonObject query = field(args[0], "q");
+            if (query.has("page") && query.get("page").getAsInt() > 1 && refused.compareAndSet(false, true)) {
+                throw new IllegalStateException("refused page " + query.get("page")); // answered as 服务器错误
+            }
+            method.setAccessible(true);
+            return method.invoke(api, args);
+        }));
+    }
+
+    /** Scrolls to the load-more row that a refused page left and taps it, as a user retries. */
+    protected void retryLoadMore(RecyclerView list) {
+        scrollToEnd(list);
+        settle();
+        click(list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView);
+        settle();
+    }
+
+    /** A field of the backend's in-memory store (package-private there). */
+    @SuppressWarnings("unchecked")
+    protected <T> T stored(String name) throws Exception {
+        Field store = server.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Object value = store.get(server);
+        Field field = value.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(value);
+    }
+
+    /** The value of a screen's own field, such as the page its list last asked for. */
+    protected static <T> T field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked") T value = (T) field.get(owner);
+        return value;
     }
 
     /** Lets the requests under way finish. */

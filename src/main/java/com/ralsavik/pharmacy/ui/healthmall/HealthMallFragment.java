@@ -126,6 +126,8 @@ public class HealthMallFragment extends BaseFragment {
                     @Override
                     public void onError(String code, String message) {
                         super.onError(code, message);
+                        // The failed page is asked for again when the user retries.
+                        page = page - 1;
                         // The callback can arrive when the adapter field is null, so loadMoreFail
                         // is only called when it is set.
                         if (HealthMallFragment.this.adapter == null) {

@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ralsavik.pharmacy.R;
 import com.ralsavik.pharmacy.bean.MedicaineBean;
+import com.ralsavik.pharmacy.constants.Constants;
 import com.ralsavik.pharmacy.ui.healthmall.activity.CategoryListActivity;
 import com.ralsavik.pharmacy.ui.healthmall.activity.GoodsDetailsActivity;
 import com.ralsavik.pharmacy.ui.healthmall.activity.ShopPersonalActivity;
@@ -107,5 +108,14 @@ public class HomeTest extends MallTestBase {
             }
         }
         return true;
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainOnRetry() throws Exception {
+        refuseNextLaterPage(Constants.Url.MEDICINE_LIST);
+        openHome();
+        retryLoadMore(goods);
+        HealthMallFragment home = (HealthMallFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        assertEquals(2, (int) field(home, "page"));
     }
 }
