@@ -23,9 +23,8 @@ public class ChatActivity extends AppCompatActivity {
         LogUtils.e("对方ID"+ chatInfo.getId());
         //标题设置为会话名称
         setTitle(chatInfo.getChatName());
-        // Type is always set to 1, the single-chat value used by MsgListActivity, whatever the
-        // caller passed.
-        chatInfo.setType(1);
+        // The caller's type is kept: MsgListActivity passes 2 for a group chat and 1 for a single
+        // chat, and a ChatInfo built without a type is a single chat.
         chatInfo.setId(chatInfo.getId());
         chatInfo.setChatName(chatInfo.getChatName());
 

@@ -148,8 +148,8 @@ public class SpecificationDialog extends Dialog {
 
     @OnClick(R.id.iv_reduce)
     void reduce() {
-        // From 1 the minus button does nothing.
-        if (count == 1) {
+        // From 1 (or a typed 0) the minus button does nothing.
+        if (count <= 1) {
             return;
         }
         count--;
@@ -171,9 +171,13 @@ public class SpecificationDialog extends Dialog {
 
     @OnClick(R.id.btn_buy)
     void buy() {
-        // Rechecked on submit so no request goes out for more than the stock.
+        // Rechecked on submit so no request goes out for more than the stock or less than one.
         if (count > stock) {
             ToastUtils.showShort("库存不足");
+            return;
+        }
+        if (count < 1) {
+            ToastUtils.showShort("请输入正确的数量");
             return;
         }
         if (!TextUtils.isEmpty(isTab)&&isTab.equals("加入购物车")) {

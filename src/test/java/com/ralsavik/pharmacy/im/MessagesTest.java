@@ -1,5 +1,6 @@
 package com.ralsavik.pharmacy.im;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -82,5 +83,17 @@ public class MessagesTest extends AppTestBase {
         View reopened = next(ChatActivity.class).findViewById(R.id.chat_layout);
         assertTrue(texts(reopened).contains("仁和药业批发部"));
         assertTrue(texts(reopened).contains(text));
+    }
+
+    @Test
+    public void aGroupChatOpensAsAGroup() throws Exception {
+        ChatInfo group = new ChatInfo(); // as the message list builds it for a group conversation
+        group.setType(2);
+        group.setId("group01");
+        group.setChatName("采购群");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(app(), ChatActivity.class).putExtra("chatInfo", group)).setup().get();
+        ChatInfo shown = field(chat.findViewById(R.id.chat_layout), "chatInfo");
+        assertEquals(2, (int) field(shown, "type"));
     }
 }

@@ -289,8 +289,10 @@ public class HealthMallFragment extends BaseFragment {
             public void onResult(Object o) {
                 BannerBean bannerBean = (BannerBean) o;
                 medicineBannerVoList = bannerBean.getMedicineBannerVoList();
-                // An empty banner list hides the banner view instead of starting it.
+                // An empty banner list hides the banner view instead of starting it; a later
+                // non-empty list shows it again.
                 if (medicineBannerVoList.size() > 0) {
+                    banner.setVisibility(View.VISIBLE);
                     banner.setImages(medicineBannerVoList);
                     banner.start();
                 } else {

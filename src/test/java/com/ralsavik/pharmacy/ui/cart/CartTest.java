@@ -95,4 +95,15 @@ public class CartTest extends CartScreens {
         assertEquals("请选择商品", lastToast());
         assertFalse(shops(cart).isEmpty());
     }
+
+    @Test
+    public void aCountBelowOneIsNeitherReducedNorSent() {
+        loginAs("13900000001");
+        Dialog spec = specDialog("20012", R.id.tv_add, "0");
+        click(spec.findViewById(R.id.iv_reduce));
+        assertEquals("0", ((EditText) spec.findViewById(R.id.tv_count)).getText().toString());
+        click(spec.findViewById(R.id.btn_buy));
+        assertEquals("请输入正确的数量", lastToast());
+        assertTrue(spec.isShowing());
+    }
 }

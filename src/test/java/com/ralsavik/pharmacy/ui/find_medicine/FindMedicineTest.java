@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralsavik.pharmacy.R;
 import com.ralsavik.pharmacy.bean.ShopCartListBean;
+import com.ralsavik.pharmacy.constants.Constants;
 import com.ralsavik.pharmacy.ui.find_medicine.fragment.FindMedicineNewFragment;
 import com.ralsavik.pharmacy.ui.healthmall.MallTestBase;
 
@@ -18,6 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import static org.junit.Assert.assertEquals;
 
@@ -54,5 +58,28 @@ public class FindMedicineTest extends MallTestBase {
         List<ShopCartListBean.UserShopCarVoListBean> cart = cartAdapter.getData();
         assertEquals("感冒灵颗粒", cart.get(0).getUserShopCarGoodsInfoVoList().get(0).getMedicineName());
         assertEquals("1", cart.get(0).getUserShopCarGoodsInfoVoList().get(0).getPayCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainOnRetry() throws Exception {
+        refuseNextLaterPage(Constants.Url.MEDICINE_LIST);
+        FindMedicineNewFragment tab = openTab("13900000001", 1, FindMedicineNewFragment.class);
+        RecyclerView right = tab.getView().findViewById(R.id.rv_right);
+        await("all goods listed", () -> data(right).size() == 11);
+        retryLoadMore(right);
+        assertEquals(2, (int) field(tab, "page"));
+    }
+
+    @Test
+    public void laterPagesOfASearchAreAskedForFromTheSearch() throws Exception {
+        List<JsonObject> asked = laterPages(Constants.Url.MEDICINE_LIST);
+        FindMedicineNewFragment tab = openTab("13900000001", 1, FindMedicineNewFragment.class);
+        RecyclerView right = tab.getView().findViewById(R.id.rv_right);
+        ((EditText) tab.getView().findViewById(R.id.et_search)).setText("颗粒");
+        click(tab.getView().findViewById(R.id.img_search));
+        await("searched", () -> column(right, 0, R.id.tv_name).equals(Arrays.asList("板蓝根颗粒", "感冒灵颗粒")));
+        scrollToEnd(right);
+        await("page 2 asked for", () -> !asked.isEmpty());
+        assertEquals(new JsonPrimitive("2"), asked.get(0).get("fromSources"));
     }
 }

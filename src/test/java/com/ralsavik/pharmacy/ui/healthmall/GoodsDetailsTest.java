@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavik.pharmacy.R;
+import com.ralsavik.pharmacy.constants.Constants;
 import com.ralsavik.pharmacy.im.ChatActivity;
 import com.ralsavik.pharmacy.ui.healthmall.activity.EvaluateListActivity;
 import com.ralsavik.pharmacy.ui.healthmall.activity.GoodsDetailsActivity;
@@ -107,5 +108,17 @@ public class GoodsDetailsTest extends MallTestBase {
         GoodsDetailsActivity company = open("20001");
         await("shown", () -> text(screen(company), R.id.tv_goods_name).equals("阿莫西林胶囊"));
         assertEquals(View.GONE, company.findViewById(R.id.liner_bottom).getVisibility());
+    }
+
+    @Test
+    public void aFailedEvaluationsPageIsAskedForAgainOnRetry() throws Exception {
+        refuseNextLaterPage(Constants.Url.COMMIT_LIST);
+        loginAs("13900000001");
+        EvaluateListActivity evaluations = Robolectric.buildActivity(EvaluateListActivity.class,
+                new Intent(app(), EvaluateListActivity.class).putExtra("companyId", "10001")).setup().get();
+        RecyclerView rv = evaluations.findViewById(R.id.rv);
+        await("evaluations listed", () -> data(rv).size() == 2);
+        retryLoadMore(rv);
+        assertEquals(2, (int) field(evaluations, "page"));
     }
 }

@@ -118,4 +118,16 @@ public class HomeTest extends MallTestBase {
         HealthMallFragment home = (HealthMallFragment) main.getSupportFragmentManager().findFragmentByTag("tab0");
         assertEquals(2, (int) field(home, "page"));
     }
+
+    @Test
+    public void aFailedCategoryPageIsAskedForAgainOnRetry() throws Exception {
+        openHome();
+        refuseNextLaterPage(Constants.Url.MEDICINE_LIST);
+        click(row(header.findViewById(R.id.rv_classification), 0));
+        CategoryListActivity category = next(CategoryListActivity.class);
+        RecyclerView list = category.findViewById(R.id.rv_category);
+        await("category listed", () -> data(list).size() == 4);
+        retryLoadMore(list);
+        assertEquals(2, (int) field(category, "page"));
+    }
 }

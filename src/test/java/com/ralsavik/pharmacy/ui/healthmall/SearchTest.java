@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralsavik.pharmacy.R;
+import com.ralsavik.pharmacy.constants.Constants;
 import com.ralsavik.pharmacy.ui.healthmall.activity.SearchActivity;
 import com.ralsavik.pharmacy.ui.healthmall.activity.SearchGoodsListActivity;
 import com.ralsavik.pharmacy.ui.healthmall.activity.SearchShopActivity;
@@ -16,12 +17,15 @@ import com.ralsavik.pharmacy.ui.healthmall.activity.ShopPersonalActivity;
 import com.ralsavik.pharmacy.ui.mine.activity.HistoryListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7, jobs 4 and 8: search goods (with its history), search shops, and the history list. */
 public class SearchTest extends MallTestBase {
@@ -118,5 +122,44 @@ public class SearchTest extends MallTestBase {
         click(row(rv, 0));
         SearchGoodsListActivity again = next(SearchGoodsListActivity.class);
         await("searched again", () -> names(again).equals(Collections.singletonList("医用外科口罩")));
+    }
+
+    /** The text of the load-more row at the list's end. */
+    private static String footer(RecyclerView rv) {
+        return ((TextView) row(rv, rv.getAdapter().getItemCount() - 1)).getText().toString();
+    }
+
+    private SearchShopActivity openShops() {
+        loginAs("13900000001");
+        SearchShopActivity shops = Robolectric.buildActivity(SearchShopActivity.class).setup().get();
+        await("all shops", () -> data(shops.findViewById(R.id.rv_shop)).size() >= 3);
+        return shops;
+    }
+
+    @Test
+    public void theHeaderRowOpensNoShop() {
+        SearchShopActivity shops = openShops();
+        click(row(shops.findViewById(R.id.rv_shop), 0));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedShopsPageIsAskedForAgainOnRetry() throws Exception {
+        refuseNextLaterPage(Constants.Url.SEARCH_SHOP_LIST);
+        SearchShopActivity shops = openShops();
+        RecyclerView rv = shops.findViewById(R.id.rv_shop);
+        retryLoadMore(rv);
+        assertEquals("没有更多数据", footer(rv));
+        assertEquals(2, (int) field(shops, "page"));
+    }
+
+    @Test
+    public void aFailedResultsPageCanBeRetried() throws Exception {
+        refuseNextLaterPage(Constants.Url.SEARCH_MEDICINE_LIST);
+        home = openTab("13900000001", 0, HealthMallFragment.class);
+        SearchGoodsListActivity results = searchGoods("颗粒");
+        RecyclerView rv = results.findViewById(R.id.rv);
+        retryLoadMore(rv);
+        assertEquals("没有更多数据", footer(rv));
     }
 }

@@ -1,6 +1,7 @@
 package com.ralsavik.pharmacy.ui.healthmall;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -11,11 +12,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ralsavik.pharmacy.R;
 import com.ralsavik.pharmacy.base.BaseFragmentPagerAdapter;
+import com.ralsavik.pharmacy.constants.Constants;
 import com.ralsavik.pharmacy.ui.healthmall.activity.GoodsDetailsActivity;
 import com.ralsavik.pharmacy.ui.healthmall.activity.ShopPersonalActivity;
+import com.ralsavik.pharmacy.ui.healthmall.fragment.ShopPersonalGoodsFragment;
 import com.ralsavik.pharmacy.weight.LookImgDialog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -73,5 +79,33 @@ public class ShopTest extends MallTestBase {
         click(certificates.findViewById(R.id.tv_sure));
         await("certificates saved", () -> "保存成功".equals(lastToast()));
         assertEquals(3, shop.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles().length);
+    }
+
+    /** The 全部 tab of a shop opened from the home banner, once it lists some goods. */
+    private ShopPersonalGoodsFragment allTab() {
+        loginAs("13900000001");
+        Intent intent = new Intent(app(), ShopPersonalActivity.class).putExtra("companyId", "10001").putExtra("fromSources", "3");
+        pager = Robolectric.buildActivity(ShopPersonalActivity.class, intent).setup().get().findViewById(R.id.viewpager);
+        await("tabs built", () -> pager.getAdapter() != null);
+        ShopPersonalGoodsFragment all = (ShopPersonalGoodsFragment) ((BaseFragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        await("全部 listed", () -> all.getView() != null && data(all.getView().findViewById(R.id.rv)).size() > 0);
+        return all;
+    }
+
+    @Test
+    public void aFailedShopPageIsAskedForAgainOnRetry() throws Exception {
+        refuseNextLaterPage(Constants.Url.MEDICINE_LIST);
+        ShopPersonalGoodsFragment all = allTab();
+        retryLoadMore(all.getView().findViewById(R.id.rv));
+        assertEquals(2, (int) field(all, "page"));
+    }
+
+    @Test
+    public void laterShopPagesKeepTheSource() throws Exception {
+        List<JsonObject> asked = laterPages(Constants.Url.MEDICINE_LIST);
+        ShopPersonalGoodsFragment all = allTab();
+        scrollToEnd(all.getView().findViewById(R.id.rv));
+        await("page 2 asked for", () -> !asked.isEmpty());
+        assertEquals(new JsonPrimitive("3"), asked.get(0).get("fromSources"));
     }
 }

@@ -29,9 +29,9 @@ public class AdapterFindMedicineRightNew extends BaseQuickAdapter<MedicaineBean,
         helper.setText(R.id.tv_act_price, item.getActPrice());
         helper.setText(R.id.tv_mark_price, "¥" + item.getMarkPrice());
         TextView tvPrice = helper.getView(R.id.tv_mark_price);
-        // Reapplied on every bind because holders are recycled. setFlags replaces the paint's
-        // whole flag set.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Reapplied on every bind because holders are recycled. The strike-through is added to
+        // the paint's other flags, anti-aliasing included.
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_num, item.getStockNum() + " | 库存");
         // Taps on img_add go to the item child click listener, not the row click listener.
         helper.addOnClickListener(R.id.img_add);

@@ -137,9 +137,12 @@ public class FindMedicineNewFragment extends BaseFragment {
             public void onLoadMoreRequested() {
                 RequestBodyD.MedicineBody body = new RequestBodyD.MedicineBody();
                 // Pre-increment: after load() sets 1, the first load-more asks for page 2. The
-                // body repeats load()'s category, name and sort so later pages follow the same
-                // filter.
+                // body repeats load()'s source, category, name and sort so later pages follow the
+                // same filter.
                 body.setPage(++page);
+                if(!TextUtils.isEmpty(fromSources)){
+                    body.setFromSources(fromSources);
+                }
                 body.setPageSize(pageSize);
                 body.setMedicineCategoryId(medicineCategoryId);
                 body.setMedicineName(etSearch.getText().toString().trim());
@@ -162,6 +165,8 @@ public class FindMedicineNewFragment extends BaseFragment {
                     @Override
                     public void onError(String code, String msg) {
                         super.onError(code, msg);
+                        // The failed page is asked for again when the user retries.
+                        page--;
                         // Returns if the adapter field is null. Otherwise the footer shows the
                         // failure state.
                         if (rightNew == null){

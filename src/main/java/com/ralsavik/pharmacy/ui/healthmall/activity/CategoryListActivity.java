@@ -119,6 +119,8 @@ public class CategoryListActivity extends BaseActivity {
                     @Override
                     public void onError(String errorCode, String errorMsg) {
                         super.onError(errorCode, errorMsg);
+                        // The failed page is asked for again when the user retries.
+                        page--;
                         if (adapter == null) {
                             return;
                         }

@@ -170,7 +170,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         setCommit("下载资质");
         infoSelect();
         // Strikes through the marked price so it reads as the old price beside the actual price.
-        tvYj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvYj.getPaint().setFlags(tvYj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         banner.setImageLoader(new GlideImageLoader());
         // Company accounts get no cart, buy or collect bar; only other users see it.
         if (SP.isCompany()) {

@@ -180,6 +180,15 @@ public class SearchGoodsListActivity extends BaseActivity {
             }
 
             @Override
+            public void onError(String code, String msg) {
+                super.onError(code, msg);
+                // A failed later page shows the footer's retry; the field still points at it.
+                if (page > 1) {
+                    adapter.loadMoreFail();
+                }
+            }
+
+            @Override
             public void responseEnd() {
                 super.responseEnd();
                 // Load-more requests also end here, so finishing the refresh does not depend on

@@ -100,6 +100,14 @@ public class SearchShopActivity extends BaseActivity {
                         }
 
                     }
+
+                    @Override
+                    public void onError(String code, String msg) {
+                        super.onError(code, msg);
+                        // The failed page is asked for again when the user retries.
+                        page--;
+                        shopAdapter.loadMoreFail();
+                    }
                 });
 
             }
@@ -109,6 +117,10 @@ public class SearchShopActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 SearchShopListBean.SysUserVoListBean bean = shopAdapter.getData().get(i);
+                // The header row is no shop and opens nothing.
+                if (bean.getItemType() == SearchShopAdapter.TITLE) {
+                    return;
+                }
                 IntentManager.goShopPersonalActivity(SearchShopActivity.this, bean.getSysUserId(), "3");
             }
         });

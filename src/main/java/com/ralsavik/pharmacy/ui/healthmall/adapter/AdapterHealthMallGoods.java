@@ -32,6 +32,6 @@ public class AdapterHealthMallGoods extends BaseQuickAdapter<MedicaineBean, Base
         // of "null".
         helper.setText(R.id.tv_month, "月销量：" + (TextUtils.isEmpty(item.getMonthSaleCount()) ? "0" : item.getMonthSaleCount()));
         TextView textView = helper.getView(R.id.tv_money_yj);
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
     }
 }

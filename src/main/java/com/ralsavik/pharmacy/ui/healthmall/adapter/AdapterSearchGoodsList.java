@@ -29,7 +29,7 @@ public class AdapterSearchGoodsList extends BaseQuickAdapter<MedicaineBean, Base
         helper.setText(R.id.tv_act_price, item.getActPrice());
         helper.setText(R.id.tv_mark_price, "¥" + item.getMarkPrice());
         TextView markPrice = helper.getView(R.id.tv_mark_price);
-        markPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        markPrice.getPaint().setFlags(markPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         helper.setText(R.id.tv_num, item.getStockNum() + " | 库存");
         // Taps on the add icon go to the adapter's child-click listener, not the row click, so
         // adding to cart doesn't open the item.

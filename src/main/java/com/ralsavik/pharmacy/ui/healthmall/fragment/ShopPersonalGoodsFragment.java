@@ -225,6 +225,12 @@ public class ShopPersonalGoodsFragment extends  BaseFragment {
                     medicineBody.setCompanyId(getArguments().getString("companyId"));
 
                 }
+
+                if (!TextUtils.isEmpty(getArguments().getString("fromSources",""))){
+
+                    medicineBody.setFromSources(getArguments().getString("fromSources"));
+
+                }
                 // The pre-increment makes page 2 follow the page 1 set by load(), then 3 and so
                 // on.
                 medicineBody.setPage(++page);
@@ -257,6 +263,8 @@ public class ShopPersonalGoodsFragment extends  BaseFragment {
                     @Override
                     public void onError(String code, String message) {
                         super.onError(code, message);
+                        // The failed page is asked for again when the user retries.
+                        page--;
                         if(ShopPersonalGoodsFragment.this.adapter == null) return;
                         ShopPersonalGoodsFragment.this.adapter.loadMoreFail();
                     }
