@@ -26,7 +26,9 @@ import com.ralsavik.pharmacy.ui.mine_company.activity.WithdrawManagerActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -103,6 +105,12 @@ abstract class CompanyTestBase extends AppTestBase {
         WithdrawManagerActivity manager = next(WithdrawManagerActivity.class);
         await("balance shown", () -> !text(manager, R.id.tv_wait_money).isEmpty());
         return manager;
+    }
+
+    /** Drops the url's route, so the server answers it with an error (接口不存在), as a failed request. */
+    void refuse(String url) throws Exception {
+        Map<String, Object> routes = field(server, "routes");
+        routes.remove(URI.create(url).getPath());
     }
 
     /** Chooses the item of the latest option picker and confirms it. */

@@ -148,4 +148,52 @@ public class MoneyTest extends CompanyTestBase {
         await("refused", () -> "提现金额需在100.00-50000.00元之间".equals(lastToast()));
         assertFalse(withdraw.isFinishing());
     }
+
+    /** Issue 19: the withdrawal screen once its balance request has failed. */
+    private WithdrawActivity withdrawWithoutBalance() throws Exception {
+        refuse(Constants.Url.ACCOUNT_MONEY);
+        loginAs(COMPANY);
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        await("balance refused", () -> "接口不存在".equals(lastToast()));
+        return withdraw;
+    }
+
+    @Test
+    public void withdrawAllWithoutABalanceIsRefused() throws Exception {
+        WithdrawActivity withdraw = withdrawWithoutBalance();
+        click(withdraw.findViewById(R.id.tv_all));
+        assertEquals("可提现金额不足", lastToast());
+        assertEquals("", text(withdraw, R.id.edit_money));
+    }
+
+    @Test
+    public void withdrawalWithoutABalanceIsRefused() throws Exception {
+        WithdrawActivity withdraw = withdrawWithoutBalance();
+        type(withdraw, R.id.edit_money, "100");
+        click(withdraw.findViewById(R.id.tv_btn));
+        assertEquals("仅支持全部提现", lastToast());
+        assertFalse(withdraw.isFinishing());
+    }
+
+    @Test
+    public void withdrawalRecordsAskForAFailedPageAgainOnRetry() throws Exception {
+        refuseNextLaterPage(Constants.Url.WITHDRAW_LIST);
+        loginAs(COMPANY);
+        WithdrawListActivity records = Robolectric.buildActivity(WithdrawListActivity.class).setup().get();
+        RecyclerView rv = records.findViewById(R.id.rv);
+        rows(rv, 2);
+        retryLoadMore(rv);
+        assertEquals(2, (int) field(records, "page"));
+    }
+
+    @Test
+    public void withdrawalManagerAsksForAFailedPageAgainOnRetry() throws Exception {
+        refuseNextLaterPage(Constants.Url.WITHDRAW_LIST);
+        loginAs(COMPANY);
+        WithdrawManagerActivity manager = Robolectric.buildActivity(WithdrawManagerActivity.class).setup().get();
+        RecyclerView rv = manager.findViewById(R.id.rv);
+        rows(rv, 2);
+        retryLoadMore(rv);
+        assertEquals(2, (int) field(manager, "page"));
+    }
 }

@@ -419,4 +419,71 @@ public class GoodsManagerTest extends AppTestBase {
         assertEquals(View.VISIBLE, shown.getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.liner_bottom).getVisibility());
     }
+
+    /** Issue 19: the manager's own goods list, opened once company01 is logged in. */
+    private GoodsManagerActivity manager() {
+        loginAs("13800000001");
+        GoodsManagerActivity manager = Robolectric.buildActivity(GoodsManagerActivity.class).setup().get();
+        await("own goods listed", () -> goods(manager.findViewById(R.id.rv_goods)).size() == 8);
+        return manager;
+    }
+
+    /** Opens the edit screen of the first goods after the change makes its image URLs as given. */
+    private AddGoodsActivity edit(GoodsManagerActivity manager, String head, String banners) {
+        RecyclerView rv = manager.findViewById(R.id.rv_goods);
+        goods(rv).get(0).setMedicineHeadUrl(head);
+        goods(rv).get(0).setBannerPicUrlList(banners);
+        click(row(rv, 0));
+        return next(AddGoodsActivity.class);
+    }
+
+    @Test
+    public void aHeadImageUrlWithoutQueryOpensForEditing() throws Exception {
+        GoodsManagerActivity manager = manager();
+        MedicaineBean bean = goods(manager.findViewById(R.id.rv_goods)).get(0);
+        String head = bean.getMedicineHeadUrl().replaceAll("\\?.*$", "");
+        AddGoodsActivity edit = edit(manager, head, bean.getBannerPicUrlList());
+        assertEquals("修改商品", text(edit.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals(head, field(edit, "medicineHeadUrl"));
+    }
+
+    @Test
+    public void goodsWithoutBannersOrWithBareBannerUrlsOpenForEditing() throws Exception {
+        GoodsManagerActivity manager = manager();
+        String head = goods(manager.findViewById(R.id.rv_goods)).get(0).getMedicineHeadUrl();
+        AddGoodsActivity none = edit(manager, head, "");
+        assertEquals(1, ((RecyclerView) none.findViewById(R.id.rv_img)).getAdapter().getItemCount()); // the add cell only
+        AddGoodsActivity bare = edit(manager, head, "http://127.0.0.1/oss/a.png;http://127.0.0.1/oss/b.png");
+        assertEquals(Arrays.asList("http://127.0.0.1/oss/a.png", "http://127.0.0.1/oss/b.png"), field(bare, "banners"));
+    }
+
+    @Test
+    public void managerAsksForAFailedPageAgainOnRetry() throws Exception {
+        refuseNextLaterPage(Constants.Url.MEDICINE_LIST);
+        GoodsManagerActivity manager = manager();
+        retryLoadMore(manager.findViewById(R.id.rv_goods));
+        assertEquals(2, (int) field(manager, "page"));
+    }
+
+    @Test
+    public void goodsTabAsksForAFailedPageAgainOnRetry() throws Exception {
+        refuseNextLaterPage(Constants.Url.MEDICINE_LIST);
+        ViewPager pager = company().findViewById(R.id.pager);
+        await("category tabs", () -> pager.getAdapter() != null);
+        RecyclerView all = goodsPage(pager, 0);
+        await("first page", () -> goods(all).size() == 8);
+        retryLoadMore(all);
+        assertEquals(2, (int) field(((FragmentPagerAdapter) pager.getAdapter()).getItem(0), "page"));
+    }
+
+    @Test
+    public void stockListAsksForAFailedPageAgainOnRetry() throws Exception {
+        refuseNextLaterPage(Constants.Url.MEDICINE_LIST);
+        loginAs("13800000001");
+        StockManagerActivity stock = Robolectric.buildActivity(StockManagerActivity.class).setup().get();
+        RecyclerView rv = stock.findViewById(R.id.rv);
+        await("stock listed", () -> goods(rv).size() == 8);
+        retryLoadMore(rv);
+        assertEquals(2, (int) field(stock, "page"));
+    }
 }

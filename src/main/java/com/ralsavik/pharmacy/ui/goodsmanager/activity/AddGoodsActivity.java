@@ -323,6 +323,11 @@ public class AddGoodsActivity extends BaseActivity {
             }
         });
 
+        // Once an item is loaded for editing, a later run (from upload) only refetches the lists
+        // above and keeps the user's edits.
+        if (medicineInfoId != null) {
+            return;
+        }
         // Add-mode title and button text are set first; with no "data" extra the method returns
         // here and they stay.
         setTitle("添加商品");
@@ -354,9 +359,9 @@ public class AddGoodsActivity extends BaseActivity {
         etGoodsName.setText(bean.getMedicineName());
 
         String s1 = bean.getMedicineHeadUrl();
-        // The stored URL is expected to contain '?'. Everything from the last '?' onward is
-        // dropped, so "a.jpg?x=1" becomes "a.jpg"; only this bare URL is submitted on save.
-        medicineHeadUrl = s1.substring(0, s1.lastIndexOf("?"));
+        // Everything from the last '?' onward is dropped, so "a.jpg?x=1" becomes "a.jpg"; a URL
+        // without '?' is kept whole. Only this bare URL is submitted on save.
+        medicineHeadUrl = s1.lastIndexOf("?") < 0 ? s1 : s1.substring(0, s1.lastIndexOf("?"));
         ImageUtil.loadRound(context, medicineHeadUrl, ivMedicineHeadUrl, 8);
 
 
@@ -374,11 +379,12 @@ public class AddGoodsActivity extends BaseActivity {
 
 
         String s = bean.getBannerPicUrlList();
-        // Banner URLs arrive joined by ';'. Each part is cut at its last '?' in the same way as
-        // the main image, then both lists are rebuilt from the result.
-        String[] split = s.split(";");
+        // Banner URLs arrive joined by ';', and an empty value means no banners. Each part is cut
+        // at its last '?' in the same way as the main image, then both lists are rebuilt from the
+        // result.
+        String[] split = TextUtils.isEmpty(s) ? new String[0] : s.split(";");
         for (int i = 0; i < split.length; i++) {
-            split[i] = split[i].substring(0, split[i].lastIndexOf("?"));
+            split[i] = split[i].lastIndexOf("?") < 0 ? split[i] : split[i].substring(0, split[i].lastIndexOf("?"));
         }
         // A new mutable list is needed because the delete and upload paths add to and remove from
         // banners.
@@ -461,8 +467,7 @@ public class AddGoodsActivity extends BaseActivity {
     private void upload(final List<LocalMedia> selectList, final int requestCode) {
 
         // Without bucket info nothing is uploaded and this selection is lost; requestData
-        // refetches it, and in edit mode it also reloads the fields, banners and images from the
-        // intent.
+        // refetches it.
         if (ossBucketInfo == null) {
             requestData();
             return;
@@ -498,6 +503,7 @@ public class AddGoodsActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(int errCode) {
+                    ToastUtils.showShort("上传失败");
                 }
             });
 

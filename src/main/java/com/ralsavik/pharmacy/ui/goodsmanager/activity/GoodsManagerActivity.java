@@ -59,7 +59,8 @@ public class GoodsManagerActivity extends BaseActivity {
     SmartRefreshLayout sm;
     /**
      * This is the last page requested. A full reload resets it to 1, and load-more pre-increments
-     * it. For example, after a refresh the first load-more asks for 2, the next for 3.
+     * it and lowers it again when that page fails. For example, after a refresh the first
+     * load-more asks for 2, the next for 3.
      */
     private int page = 1;
     private int pageSize = 20;
@@ -131,6 +132,8 @@ public class GoodsManagerActivity extends BaseActivity {
                     @Override
                     public void onError(String message, String errno) {
                         super.onError(message, errno);
+                        // The failed page is asked for again when the user retries.
+                        page--;
                         // Keeps the error path from touching an adapter that is not set.
                         if (managerAdapter == null)
                             return;

@@ -86,6 +86,8 @@ public class StockManagerActivity extends BaseActivity {
                     @Override
                     public void onError(String message, String errno) {
                         super.onError(message, errno);
+                        // The failed page is asked for again when the user retries.
+                        page--;
                         if (adapter == null)
                             return;
                         adapter.loadMoreFail();

@@ -161,6 +161,8 @@ public class GoodsListFragment extends BaseFragment {
                     @Override
                     public void onError(String resultCode, String message) {
                         super.onError(resultCode, message);
+                        // The failed page is asked for again when the user retries.
+                        page--;
                         if (managerAdapter == null) return;
                         managerAdapter.loadMoreFail();
                     }
@@ -227,6 +229,8 @@ public class GoodsListFragment extends BaseFragment {
         tvSortZh.setSelected(false);
         tvSortXl.setSelected(false);
         tvSortPrice.setSelected(true);
+        // The icon shows the sales order only, so it is reset as zh() does.
+        imgIcon.setImageResource(R.mipmap.qh);
         if (sortColumn.equals("3")) {
             sortColumn = "2";
         } else {

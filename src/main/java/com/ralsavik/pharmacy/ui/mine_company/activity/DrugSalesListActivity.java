@@ -155,6 +155,15 @@ public class DrugSalesListActivity extends BaseActivity {
             }
 
             @Override
+            public void onError(String code, String message) {
+                super.onError(code, message);
+                // A failed load-more page is marked failed, so that the user can ask for it again.
+                if (p != 1 && adapter != null) {
+                    adapter.loadMoreFail();
+                }
+            }
+
+            @Override
             public void responseEnd() {
                 super.responseEnd();
                 // The refresh indicator is stopped when any of these requests ends, including

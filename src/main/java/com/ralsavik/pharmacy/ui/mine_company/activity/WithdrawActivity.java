@@ -148,7 +148,8 @@ public class WithdrawActivity extends BaseActivity {
     //全部提现
     @OnClick(R.id.tv_all)
     void all() {
-        if (Double.parseDouble(moneyAmount) == 0) {
+        // Until the balance request succeeds moneyAmount is null, and nothing can be withdrawn.
+        if (TextUtils.isEmpty(moneyAmount) || Double.parseDouble(moneyAmount) == 0) {
             ToastUtils.showShort("可提现金额不足");
             return;
         }
@@ -168,8 +169,9 @@ public class WithdrawActivity extends BaseActivity {
         }
 
 
-        // The comparison is numeric, so "100" and "100.00" both count as the full balance.
-        if (Double.parseDouble(money) != Double.parseDouble(moneyAmount)) {
+        // The comparison is numeric, so "100" and "100.00" both count as the full balance. Before
+        // the balance has loaded no amount counts as the full balance.
+        if (TextUtils.isEmpty(moneyAmount) || Double.parseDouble(money) != Double.parseDouble(moneyAmount)) {
             ToastUtils.showShort("仅支持全部提现");
             return;
         }

@@ -33,7 +33,8 @@ public class WithdrawListActivity extends BaseActivity {
     SmartRefreshLayout sm;
     private WithdrawListAdapter adapter;
     /**
-     * page is the last page requested. It starts at 1 and is reset to 1 by every refresh.
+     * page is the last page requested, lowered again when a load-more fails. It starts at 1 and is
+     * reset to 1 by every refresh.
      */
     private int page = 1;
     private int pageSize = 20;
@@ -84,6 +85,8 @@ public class WithdrawListActivity extends BaseActivity {
                     @Override
                     public void onError(String resultCode, String meessage) {
                         super.onError(resultCode, meessage);
+                        // The failed page is asked for again when the user retries.
+                        page--;
                         if (adapter == null) {
                             return;
                         }

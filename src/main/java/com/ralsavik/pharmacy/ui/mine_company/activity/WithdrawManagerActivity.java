@@ -92,6 +92,8 @@ public class WithdrawManagerActivity extends BaseActivity {
                     @Override
                     public void onError(String resultCode, String meessage) {
                         super.onError(resultCode, meessage);
+                        // The failed page is asked for again when the user retries.
+                        page--;
                         if (adapter == null) {
                             return;
                         }
