@@ -231,7 +231,7 @@ public class Constants {
      * 服务器地址
      */
     public enum Host {
-        REL("https://api.example:8443/", "https://api.example:8443/", true),
+        REL("https://api.example:8443", "https://api.example:8443", true),
         TEST("http://203.0.113.10:8003", "http://203.0.113.10:8003", true),
         LOCAL("http://192.168.0.137:8001", "http://192.168.0.137:8001", true);
 

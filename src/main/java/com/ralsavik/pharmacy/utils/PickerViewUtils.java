@@ -54,17 +54,19 @@ public class PickerViewUtils {
                         List<List<String>> regionList = new ArrayList<>();//该省的所有地区列表（第三极）
                         for (int j = 0; j < provinceList.get(i).getRegionVoList().size(); j++) {//遍历该省份的所有城市
                             cityList.add(provinceList.get(i).getRegionVoList().get(j).getName());
-                            // A city with no areas still gets an empty list, which keeps areaLists
-                            // aligned index by index with cityList.
+                            // A city with no areas is dropped from cityList and the bean tree alike,
+                            // so the third column is never empty and areaLists stays aligned index
+                            // by index with cityList.
                             ArrayList<String> city_AreaList = new ArrayList<>();//该城市的所有地区列表
                             for (int k = 0; k < provinceList.get(i).getRegionVoList().get(j).getRegionVoList().size(); k++) {//遍历该城市的所有地区
                                 RegionBean.RegionVoListBeanXX.RegionVoListBeanX.RegionVoListBean item = provinceList.get(i).getRegionVoList().get(j).getRegionVoList().get(k);
                                 city_AreaList.add(item.getName());//添加该城市所有地区数据
                             }
+                            if (city_AreaList.isEmpty()) { cityList.remove(j); provinceList.get(i).getRegionVoList().remove(j--); continue; }
                             regionList.add(city_AreaList);//添加该省所有地区数据
                         }
-                        // regionList gains one entry per city, so both sizes are always equal. A
-                        // province is dropped only when it has no cities.
+                        // regionList gains one entry per kept city, so both sizes are always equal.
+                        // A province is dropped when it has no cities left.
                         if (cityList.size() == 0 || regionList.size() == 0) { provinceList.remove(i--); continue; }
                         provinces.add(provinceList.get(i).getName());
                         cities.add(cityList);
@@ -77,7 +79,7 @@ public class PickerViewUtils {
 
                         // options1 to options3 are positions in provinces, cities and areaLists.
                         // Here they are looked up again in provinceList, the bean tree less the
-                        // dropped provinces, so the listener receives beans.
+                        // dropped provinces and cities, so the listener receives beans.
                         @Override
                         public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             //返回的分别是三个级别的选中位置
@@ -120,6 +122,7 @@ public class PickerViewUtils {
                         RegionBean.RegionVoListBeanXX.RegionVoListBeanX.RegionVoListBean areaList = provinceList.get(i).getRegionVoList().get(j).getRegionVoList().get(k);
                         city_AreaList.add(areaList.getName());//添加该城市所有地区数据
                     }
+                    if (city_AreaList.isEmpty()) { cityList.remove(j); provinceList.get(i).getRegionVoList().remove(j--); continue; }
                     regionList.add(city_AreaList);//添加该省所有地区数据
                 }
                 if (cityList.size() == 0 || regionList.size() == 0) { provinceList.remove(i--); continue; }
@@ -179,6 +182,7 @@ public class PickerViewUtils {
                                 RegionBean.RegionVoListBeanXX.RegionVoListBeanX.RegionVoListBean areaList = provinceList.get(i).getRegionVoList().get(j).getRegionVoList().get(k);
                                 city_AreaList.add(areaList.getName());//添加该城市所有地区数据
                             }
+                            if (city_AreaList.isEmpty()) { cityList.remove(j); provinceList.get(i).getRegionVoList().remove(j--); continue; }
                             regionList.add(city_AreaList);//添加该省所有地区数据
                         }
                         if (cityList.size() == 0 || regionList.size() == 0) { provinceList.remove(i--); continue; }
@@ -227,6 +231,7 @@ public class PickerViewUtils {
                         RegionBean.RegionVoListBeanXX.RegionVoListBeanX.RegionVoListBean areaList = provinceList.get(i).getRegionVoList().get(j).getRegionVoList().get(k);
                         city_AreaList.add(areaList.getName());//添加该城市所有地区数据
                     }
+                    if (city_AreaList.isEmpty()) { cityList.remove(j); provinceList.get(i).getRegionVoList().remove(j--); continue; }
                     regionList.add(city_AreaList);//添加该省所有地区数据
                 }
                 if (cityList.size() == 0 || regionList.size() == 0) { provinceList.remove(i--); continue; }

@@ -2,6 +2,7 @@ package com.ralsavik.pharmacy.account;
 
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.ralsavik.pharmacy.R;
 import com.ralsavik.pharmacy.bean.LoginBean;
 import com.ralsavik.pharmacy.ui.login.LoginActivity;
@@ -22,11 +23,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 6, jobs 1 and 2: registering from the login screen, and the agreements of the first-run dialog. */
@@ -112,6 +116,48 @@ public class RegisterTest extends AccountTestBase {
         if (!company) {
             assertEquals("", urls[5]);
         }
+    }
+
+    @Test
+    public void anUploadThatEndsAfterAnotherSlotIsTappedFillsItsOwnSlot() throws Exception {
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ImageView licence = reg.findViewById(R.id.img_business_license);
+        File file = png();
+        pick(reg, licence, false, file);
+        reg.findViewById(R.id.img_drug_license).performClick(); // tapped while the licence is still uploading
+        await("uploaded", () -> field(reg, "imgUrlOne") != null || field(reg, "imgUrlTwo") != null);
+        assertTrue(shows(licence).contains(file.getPath()));
+        assertNull(field(reg, "imgUrlTwo"));
+    }
+
+    @Test
+    public void anImagePickedWithoutTheUploadSettingsIsRefusedWithAMessage() throws Exception {
+        Map<String, Object> routes = field(server, "routes");
+        Object settings = routes.remove("/oss/getMedicinePicBucketInfo"); // the screen's request for them fails
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        settle();
+        routes.put("/oss/getMedicinePicBucketInfo", settings);
+        ImageView licence = reg.findViewById(R.id.img_business_license);
+        pickNow(reg, licence, false, png());
+        assertEquals("上传失败", lastToast());
+        File file = png();
+        pick(reg, licence, false, file); // the settings were asked for again
+        await("uploaded", () -> shows(licence).contains(file.getPath()));
+    }
+
+    @Test
+    public void aCityWithoutAreasIsLeftOutOfTheRegionPicker() throws Exception {
+        List<Object> provinces = stored("regions");
+        List<Object> cities = field(provinces.get(0), "regionVoList");
+        List<Object> areas = field(cities.get(0), "regionVoList");
+        areas.clear(); // 北京市's only city now has no areas
+        SPUtils.getInstance().remove("RegionBean"); // asked of the server, not of an earlier test's cache
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        click(reg.findViewById(R.id.tv_select));
+        await("region picker shown", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        SPUtils.getInstance().remove("RegionBean"); // these regions are kept from the other tests
+        confirmPicker(0);
+        assertEquals("广东省-广州市-天河区", text(reg, R.id.tv_select));
     }
 
     /** The PDF a screen opens (PDFium can't render here): its text drawing operators. */

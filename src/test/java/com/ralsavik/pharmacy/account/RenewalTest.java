@@ -16,6 +16,7 @@ import com.ralsavik.pharmacy.utils.SP;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -102,5 +103,23 @@ public class RenewalTest extends AccountTestBase {
         assertNull(dialogSaying(FILES));
         assertTrue(SP.getUserInfo().getDrugLicenseDate().startsWith(nextYear));
         assertArrayEquals(Files.readAllBytes(licence.toPath()), download(SP.getUserInfo().getDrugLicense()));
+    }
+
+    @Test
+    public void aFailedUploadIsReportedOnBothRenewalScreens() throws Exception {
+        loginAs("13800000002");
+        main();
+        await("both warnings shown", () -> dialogSaying(LICENCE) != null && dialogSaying(FILES) != null);
+        click(dialogSaying(LICENCE).findViewById(R.id.tv_sure));
+        ChangeCertificateActivity cert = next(ChangeCertificateActivity.class);
+        click(dialogSaying(FILES).findViewById(R.id.tv_sure));
+        ChangeAccessoryActivity files = next(ChangeAccessoryActivity.class);
+        await("upload settings", () -> field(cert, "ossBucketInfo") != null && field(files, "ossBucketInfo") != null);
+        server.stop(); // the network is lost before the pictures are sent
+        pick(cert, cert.findViewById(R.id.iv_drugLicense), true, png());
+        await("licence upload failed", () -> "上传失败".equals(lastToast()));
+        ShadowToast.reset();
+        pick(files, row(files.findViewById(R.id.rv_medicine), 0).findViewById(R.id.iv_license), true, png());
+        await("file upload failed", () -> "上传失败".equals(lastToast()));
     }
 }

@@ -94,8 +94,8 @@ public class RegisterActivity extends BaseActivity {
     private TimePickerView drugQualityCertDate;
     private OssBean.OssBucketInfoBean ossBucketInfo;
     /**
-     * Set by each image click handler just before the picker opens, then read when the upload
-     * finishes.
+     * Set by each image click handler just before the picker opens, then read when the picked
+     * image comes back, so the upload fills the slot it was picked for.
      */
     private String imgFlag = ""; // 1:营业执照 2:药品经营许可证 3:经营质量认证 4:身份证正面 5:身份证反面 6:公司背景照
     private String imgUrlOne, imgUrlTwo, imgUrlThree, imgUrlFour, imgUrlFive, imgUrlSix;
@@ -449,7 +449,7 @@ public class RegisterActivity extends BaseActivity {
      * ".jpg". For example, dir "sysUser/" and millis 1234567890123 give
      * "sysUser/1234567890123<random>.jpg".
      */
-    private void updatePost(final String path) throws IOException {
+    private void updatePost(final String path, final String imgFlag) throws IOException {
         LogUtils.e(path);
         String key = String.valueOf(System.currentTimeMillis());
         final Map<String, String> param = new HashMap<>();
@@ -467,8 +467,8 @@ public class RegisterActivity extends BaseActivity {
         // The response body is only logged. The URL below is recorded after this call returns.
         LogUtils.e(UploadUtil.post(ossBucketInfo.getHost(), param, files));
 
-        // Views may only be touched on the UI thread. imgFlag is read here, after the upload, to
-        // choose which slot and preview get the result.
+        // Views may only be touched on the UI thread. imgFlag is the slot the image was picked
+        // for, so tapping another slot meanwhile does not move the result there.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -513,15 +513,24 @@ public class RegisterActivity extends BaseActivity {
                 // Only the first item is used. selectImg() opens the picker in single-selection
                 // mode.
                 final String compressPath = selectList.get(0).getPath();
-                // The upload runs off the main thread. An IOException is only printed, so the slot
-                // keeps whatever URL it had before.
+                final String flag = imgFlag;
+                // Without the upload settings nothing can be sent: they are asked for again, and
+                // the image has to be picked once more.
+                if (ossBucketInfo == null) {
+                    ToastUtils.showShort("上传失败");
+                    requestData();
+                    return;
+                }
+                // The upload runs off the main thread. On an IOException the user is told, and the
+                // slot keeps whatever URL it had before.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            updatePost(compressPath);
+                            updatePost(compressPath, flag);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("上传失败");
                         }
                     }
                 }).start();

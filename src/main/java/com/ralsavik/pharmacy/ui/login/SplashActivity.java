@@ -9,6 +9,7 @@ import com.ralsavik.pharmacy.utils.IntentManager;
 import com.ralsavik.pharmacy.utils.SP;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -17,12 +18,13 @@ import java.util.concurrent.TimeUnit;
  * Shows the splash layout, then routes to login or main. It loads no data.
  */
 public class SplashActivity extends BaseActivity {
+    private Disposable timer;
 
     @Override
     public void processingLogic(Bundle savedInstanceState) {
         // After two seconds, a null or empty token leads to login and any other token to the main
         // screen. finish() keeps the splash off the back stack.
-        Observable.timer(2, TimeUnit.SECONDS)
+        timer = Observable.timer(2, TimeUnit.SECONDS)
                 .subscribe(
                         new Consumer<Long>() {
                             @Override
@@ -45,6 +47,13 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void requestData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before the two seconds are up routes nowhere.
+        timer.dispose();
     }
 
 

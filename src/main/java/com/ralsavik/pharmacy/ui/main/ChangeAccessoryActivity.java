@@ -201,9 +201,10 @@ public class ChangeAccessoryActivity extends BaseActivity {
     }
 
     private void upload(List<LocalMedia> list) {
-        // Without bucket info the picked image is dropped and the info requested again. The user
-        // has to pick the image again.
+        // Without bucket info the picked image is dropped, the user told, and the info requested
+        // again. The user has to pick the image again.
         if (ossBucketInfo == null) {
+            ToastUtils.showShort("上传失败");
             loadOss();
             return;
         }
@@ -220,7 +221,8 @@ public class ChangeAccessoryActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(int index) {
-
+                    // The row keeps its previous file, so the user is told it was not replaced.
+                    ToastUtils.showShort("上传失败");
                 }
             });
         }

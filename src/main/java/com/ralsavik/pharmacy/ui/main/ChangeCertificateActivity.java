@@ -230,9 +230,10 @@ public class ChangeCertificateActivity extends BaseActivity {
     }
 
     private void upload(List<LocalMedia> list, final int requestCode) {
-        // Bucket info is fetched asynchronously. If it has not arrived yet, this only re-requests
-        // it and returns, so the chosen picture is not uploaded and must be picked again.
+        // Bucket info is fetched asynchronously. If it has not arrived yet, this tells the user and
+        // re-requests it, so the chosen picture is not uploaded and must be picked again.
         if (ossBucketInfo == null) {
+            ToastUtils.showShort("上传失败");
             loadOss();
             return;
         }
@@ -260,7 +261,8 @@ public class ChangeCertificateActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(int index) {
-
+                    // The slot keeps its previous picture, so the user is told it was not replaced.
+                    ToastUtils.showShort("上传失败");
                 }
             });
 
