@@ -90,6 +90,8 @@ public class AddressListActivity extends BaseActivity {
                     @Override
                     public void onError(String code, String msg) {
                         super.onError(code, msg);
+                        // The failed page is asked for again when the user retries.
+                        page--;
                         if (addressListAdapter == null) {
                             return;
                         }
@@ -132,9 +134,9 @@ public class AddressListActivity extends BaseActivity {
                         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The position captured at tap time is used to remove the row
-                                // after the server confirms the delete.
-                                loadDelete(bean.getUserReceiveAddressId(), position);
+                                // The row is removed by its id after the server confirms the
+                                // delete.
+                                loadDelete(bean.getUserReceiveAddressId());
                                 dialog.dismiss();
                             }
                         });
@@ -166,15 +168,21 @@ public class AddressListActivity extends BaseActivity {
         });
     }
 
-    private void loadDelete(String addressId, int position) {
+    private void loadDelete(String addressId) {
         LvRequestBody.BodyUserReceiveAddressId body = new LvRequestBody.BodyUserReceiveAddressId();
         body.setUserReceiveAddressId(addressId);
         HttpUtil.doPost(Constants.Url.DELETE_ADDRESS, body, new HttpResponse(this) {
             @Override
             public void onResult(Object data) {
                 ToastUtils.showShort("删除成功");
-                // Removes the row locally instead of reloading, using the position from the tap.
-                addressListAdapter.remove(position);
+                // Removes the row locally instead of reloading, found by its id as the list may
+                // have changed since the tap.
+                for (int i = 0; i < addressListAdapter.getData().size(); i++) {
+                    if (addressId.equals(addressListAdapter.getData().get(i).getUserReceiveAddressId())) {
+                        addressListAdapter.remove(i);
+                        break;
+                    }
+                }
             }
         });
     }

@@ -100,6 +100,8 @@ public class CollectListActivity extends BaseActivity {
                     @Override
                     public void onError(String code, String message) {
                         super.onError(code, message);
+                        // The failed page is asked for again when the user retries.
+                        page--;
                         // Returns early when the adapter is not set. Otherwise the load is marked
                         // as failed so the footer can be retried.
                         if (adapter == null){
@@ -122,9 +124,8 @@ public class CollectListActivity extends BaseActivity {
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The captured position is used to remove the row once the server
-                        // confirms.
-                        loadCollCancle(medicineCollectVoListBean.getCompanyId(), position);
+                        // The row is removed by its company once the server confirms.
+                        loadCollCancle(medicineCollectVoListBean.getCompanyId());
                         dialog.dismiss();
                     }
                 });
@@ -136,8 +137,8 @@ public class CollectListActivity extends BaseActivity {
                 });
                 builder.create().show();
 
-
-                return false;
+                // Consumed, so the release does not also open the shop.
+                return true;
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -150,17 +151,23 @@ public class CollectListActivity extends BaseActivity {
     }
 
     /**
-     * Cancels the collection of one company on the server. The row at position is removed only in
-     * onResult, so the local list is untouched unless that callback runs.
+     * Cancels the collection of one company on the server. Its row is removed only in onResult, so
+     * the local list is untouched unless that callback runs.
      */
-    private void loadCollCancle(String companyId,int position) {
+    private void loadCollCancle(String companyId) {
         LvRequestBody.BodyCollStatus bodyCollStatus = new LvRequestBody.BodyCollStatus();
         bodyCollStatus.setCompanyId(companyId);
         HttpUtil.doPost(Constants.Url.COLL_CANCLE_COMPANY, bodyCollStatus, new HttpResponse(CollectListActivity.this) {
             @Override
             public void onResult(Object data) {
                 ToastUtils.showShort("取消收藏成功");
-                adapter.remove(position);
+                // Found by company, as the list may have changed since the long press.
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (companyId.equals(adapter.getData().get(i).getCompanyId())) {
+                        adapter.remove(i);
+                        break;
+                    }
+                }
             }
         });
     }

@@ -201,7 +201,7 @@ public class FeedBackActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(int index) {
-
+                            ToastUtils.showShort("上传失败");
                         }
                     });
         }

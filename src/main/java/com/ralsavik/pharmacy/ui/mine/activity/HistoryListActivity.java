@@ -77,6 +77,8 @@ public class HistoryListActivity extends BaseActivity {
                     @Override
                     public void onError(String code, String msg) {
                         super.onError(code, msg);
+                        // The failed page is asked for again when the user retries.
+                        page--;
                         if (adapter == null) {
                             return;
                         }

@@ -222,6 +222,11 @@ public class OrderDetailsActivity extends BaseActivity {
                 // Any payChannel other than "1" is shown as Alipay.
                 tvPayType.setText(payChannel.equals("1") ? "微信" : "支付宝");
                 status = medicineOrderSonVo.getStatus();
+                // An order no longer unpaid stops and hides the payment countdown.
+                if (!"0".equals(status) && countDownTimer != null) {
+                    countDownTimer.cancel();
+                    tvTime.setVisibility(View.GONE);
+                }
 
                 //底部按钮的显示状态
                 switch (status) {

@@ -199,7 +199,7 @@ private LogisticsDialog logisticsDialog;
                         tvReturnGoods.setVisibility(View.GONE);
                         tvRefuseReceive.setVisibility(View.GONE);
                         tvReceiveGoods.setVisibility(View.GONE);
-                        // Case "0" shows the agree and refuse buttons; the no-action cases hide
+                        // Case "0" shows the agree and refuse buttons; every other case hides
                         // them again (a refusal reloads this screen).
                         tvReturnAgree.setVisibility(isCompany ? View.VISIBLE : View.GONE);
                         tvReturnRefuse.setVisibility(isCompany ? View.VISIBLE : View.GONE);
@@ -229,6 +229,8 @@ private LogisticsDialog logisticsDialog;
                         tvReturnGoods.setVisibility(View.GONE);
                         tvRefuseReceive.setVisibility(isCompany ? View.VISIBLE : View.GONE);
                         tvReceiveGoods.setVisibility(isCompany ? View.VISIBLE : View.GONE);
+                        tvReturnAgree.setVisibility(View.GONE);
+                        tvReturnRefuse.setVisibility(View.GONE);
                         break;
                     // Only a non-company user can cancel or send the goods back.
                     case "2":
@@ -238,6 +240,8 @@ private LogisticsDialog logisticsDialog;
                         tvReturnGoods.setVisibility(isCompany ? View.GONE : View.VISIBLE);
                         tvRefuseReceive.setVisibility(View.GONE);
                         tvReceiveGoods.setVisibility(View.GONE);
+                        tvReturnAgree.setVisibility(View.GONE);
+                        tvReturnRefuse.setVisibility(View.GONE);
                         break;
                 }
             }

@@ -98,8 +98,7 @@ public class OrderAdapter extends BaseQuickAdapter<MedicineOrderSonVoBean, Order
             // Return mode only toggles the cancel, return and logistics buttons
             if (isReturn) {
 
-                // A null status throws. A status with no case here, such as "8", leaves the
-                // buttons as the last bound order set them.
+                // A null status throws. An evaluated order ("8") shows as a completed one ("4").
                 switch (item.getStatus()) {
                     case "0":
                         order0();
@@ -116,6 +115,7 @@ public class OrderAdapter extends BaseQuickAdapter<MedicineOrderSonVoBean, Order
                     case "3":
                         order3();
                         break;
+                    case "8":
                     case "4":
                         order4();
                         break;

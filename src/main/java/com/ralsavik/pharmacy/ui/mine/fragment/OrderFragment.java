@@ -135,7 +135,7 @@ public class OrderFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 RequestBodyD.OrderListBody orderListBody = new RequestBodyD.OrderListBody();
-                // page is raised before the request is sent and is not lowered on error. Only
+                // page is raised before the request is sent and lowered again on error.
                 // requestData resets it to 1.
                 page++;
                 orderListBody.setPage(page);
@@ -160,6 +160,8 @@ public class OrderFragment extends BaseFragment {
                     @Override
                     public void onError(String error, String code) {
                         super.onError(error, code);
+                        // The failed page is asked for again when the user retries.
+                        page--;
                         // A failed load is marked as failed on the adapter so the list can try
                         // again.
                         if (adapter == null) {

@@ -134,6 +134,8 @@ public class ReturnOrderListFragment extends BaseFragment {
                     @Override
                     public void onError(String code, String msg) {
                         super.onError(code, msg);
+                        // The failed page is asked for again when the user retries.
+                        page--;
                         if (adapter == null) {
                             return;
                         }

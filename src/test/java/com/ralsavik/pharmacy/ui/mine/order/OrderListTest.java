@@ -1,16 +1,24 @@
 package com.ralsavik.pharmacy.ui.mine.order;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
 import com.ralsavik.pharmacy.R;
+import com.ralsavik.pharmacy.base.BaseFragmentPagerAdapter;
 import com.ralsavik.pharmacy.bean.EvaluateBean;
+import com.ralsavik.pharmacy.bean.MedicineOrderSonVoBean;
+import com.ralsavik.pharmacy.constants.Constants;
 import com.ralsavik.pharmacy.ui.healthmall.activity.EvaluateListActivity;
 import com.ralsavik.pharmacy.ui.healthmall.activity.GoodsDetailsActivity;
 import com.ralsavik.pharmacy.ui.healthmall.activity.PayOrderActivity;
@@ -18,18 +26,21 @@ import com.ralsavik.pharmacy.ui.mine.activity.CommitActivity;
 import com.ralsavik.pharmacy.ui.mine.activity.MineCommitListActivity;
 import com.ralsavik.pharmacy.ui.mine.activity.OrderDetailsActivity;
 import com.ralsavik.pharmacy.ui.mine.activity.OrderListActivity;
+import com.ralsavik.pharmacy.ui.mine.adapter.OrderAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9, jobs 1–4: my orders by status, cancel, logistics and receipt, evaluation. */
 public class OrderListTest extends OrderTestBase {
@@ -221,5 +232,59 @@ public class OrderListTest extends OrderTestBase {
         awaitStatus(rv, "布洛芬缓释胶囊", "已完成");
         click(own(details, R.id.tv_commit_order));
         assertEquals(text(details, R.id.tv_order_number), next(CommitActivity.class).getIntent().getStringExtra("medicineOrderSonId"));
+    }
+
+    @Test
+    public void detailsOfAnOrderPaidMeanwhileStopItsCountdown() throws Exception {
+        loginAs(PHARMACY);
+        RecyclerView toPay = shownTab(orders(R.id.ll_order_pay));
+        click(rowOf(toPay, "阿莫西林胶囊"));
+        OrderDetailsActivity details = next(OrderDetailsActivity.class);
+        await("countdown", () -> text(details, R.id.tv_time).endsWith("后订单自动关闭"));
+        Field paid = PayTask.class.getDeclaredField("paid");
+        paid.setAccessible(true);
+        paid.setBoolean(null, true);
+        try {
+            tap(toPay, "阿莫西林胶囊", R.id.tv_pay_order);
+            await("pay types offered", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_ali));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+            await("paid", () -> "支付成功".equals(lastToast()));
+        } finally {
+            paid.setBoolean(null, false);
+        }
+        await("details reloaded as paid", () -> own(details, R.id.tv_return).isShown());
+        assertFalse(details.findViewById(R.id.tv_time).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertEquals("支付成功", lastToast());
+    }
+
+    @Test
+    public void returnModeRowsOfAnEvaluatedOrderKeepNoButtonsOfTheLastOrder() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rv = new RecyclerView(host);
+        rv.setLayoutManager(new LinearLayoutManager(host));
+        OrderAdapter adapter = new OrderAdapter(false, true);
+        rv.setAdapter(adapter);
+        host.setContentView(rv);
+        for (String status : new String[]{"0", "8"}) {
+            adapter.setNewData(Collections.singletonList(new Gson().fromJson(
+                    "{\"status\":\"" + status + "\",\"payUserGoodsInfo\":[]}", MedicineOrderSonVoBean.class)));
+            row(rv, 0);
+        }
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.tv_order_cancel).getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfOrdersIsAskedForAgainOnRetry() throws Exception {
+        loginAs(PHARMACY);
+        OrderListActivity orders = orders(R.id.tv_order_all);
+        RecyclerView all = shownTab(orders);
+        await("all orders listed", () -> size(all) == 7);
+        settle();
+        refuseNextLaterPage(Constants.Url.ORDER_LIST);
+        retryLoadMore(all);
+        ViewPager pager = orders.findViewById(R.id.vp_order);
+        assertEquals(2, (int) field(((BaseFragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()), "page"));
     }
 }

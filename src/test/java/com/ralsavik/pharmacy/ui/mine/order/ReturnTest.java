@@ -9,9 +9,11 @@ import android.widget.NumberPicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavik.pharmacy.R;
+import com.ralsavik.pharmacy.constants.Constants;
 import com.ralsavik.pharmacy.ui.mine.activity.ReturnActivity;
 import com.ralsavik.pharmacy.ui.mine.activity.ReturnOrderDetailsActivity;
 import com.ralsavik.pharmacy.ui.mine.activity.ReturnOrderListActivity;
+import com.ralsavik.pharmacy.ui.mine.fragment.ReturnOrderListFragment;
 import com.ralsavik.pharmacy.ui.order_company.activity.DeliverActivity;
 
 import org.junit.Test;
@@ -102,6 +104,18 @@ public class ReturnTest extends OrderTestBase {
         assertEquals(Collections.singletonList("查看物流"), buttons(returns, "葡萄糖酸钙口服溶液"));
         tap(returns, "葡萄糖酸钙口服溶液", R.id.tv_logistics);
         assertEquals("买家已寄回，中通快递 运单号 ZT20240001", firstLogisticsStep());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfReturnsIsAskedForAgainOnRetry() throws Exception {
+        loginAs(PHARMACY);
+        refuseNextLaterPage(Constants.Url.RETURN_ORDER_LIST);
+        fromMine(R.id.ll_order_return);
+        ReturnOrderListActivity list = next(ReturnOrderListActivity.class);
+        await("returns listed", () -> list.findViewById(R.id.rv_order) != null && size(list.findViewById(R.id.rv_order)) > 0);
+        retryLoadMore(list.findViewById(R.id.rv_order));
+        ReturnOrderListFragment returns = (ReturnOrderListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fl_return_order);
+        assertEquals(2, (int) field(returns, "page"));
     }
 
     private static NumberPicker firstWheel(View root) {
