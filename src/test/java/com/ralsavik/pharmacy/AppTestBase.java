@@ -31,12 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.lang.reflect.Proxy;
+import java.net.URI;
+import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import backend.MockServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -106,15 +109,31 @@ public abstract class AppTestBase {
 
     /** Makes the server refuse the url's first request for a later page, as a server error would. */
     protected void refuseNextLaterPage(String url) throws Exception {
+        AtomicBoolean refused = new AtomicBoolean();
+        onLaterPages(url, query -> {
+            if (refused.compareAndSet(false, true)) {
+                throw new IllegalStateException("refused page " + query.get("page")); // answered as 服务器错误
+            }
+        });
+    }
+
+    /** Records what the url's requests for a later page ask the server, as they come in. */
+    protected List<JsonObject> laterPages(String url) throws Exception {
+        List<JsonObject> asked = new CopyOnWriteArrayList<>();
+        onLaterPages(url, asked::add);
+        return asked;
+    }
+
+    /** Hands each of the url's requests for a later page to seen before the server answers it. */
+    private void onLaterPages(String url, Consumer<JsonObject> seen) throws Exception {
         Map<String, Object> routes = field(server, "routes");
         String path = URI.create(url).getPath();
         Object api = routes.get(path);
         Class<?> type = Class.forName("backend.MockServer$Api");
-        AtomicBoolean refused = new AtomicBoolean();
         routes.put(path, Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             JsonObject query = field(args[0], "q");
-            if (query.has("page") && query.get("page").getAsInt() > 1 && refused.compareAndSet(false, true)) {
-                throw new IllegalStateException("refused page " + query.get("page")); // answered as 服务器错误
+            if (query.has("page") && query.get("page").getAsInt() > 1) {
+                seen.accept(query);
             }
             method.setAccessible(true);
             return method.invoke(api, args);

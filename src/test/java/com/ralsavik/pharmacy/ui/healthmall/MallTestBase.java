@@ -17,14 +17,8 @@ import com.ralsavik.pharmacy.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
 
-import com.google.gson.JsonObject;
-
-import java.lang.reflect.Proxy;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -112,23 +106,5 @@ public abstract class MallTestBase extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Records what the url's requests for a later page ask the server, as they come in. */
-    protected List<JsonObject> laterPages(String url) throws Exception {
-        Map<String, Object> routes = field(server, "routes");
-        String path = URI.create(url).getPath();
-        Object api = routes.get(path);
-        Class<?> type = Class.forName("backend.MockServer$Api");
-        List<JsonObject> asked = new CopyOnWriteArrayList<>();
-        routes.put(path, Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            JsonObject query = field(args[0], "q");
-            if (query.has("page") && query.get("page").getAsInt() > 1) {
-                asked.add(query);
-            }
-            method.setAccessible(true);
-            return method.invoke(api, args);
-        }));
-        return asked;
     }
 }
