@@ -117,7 +117,7 @@ public class CollectListActivity extends BaseActivity {
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's data list. The outer field and the callback
                 // parameter refer to the same adapter.
-                CollListBean.MedicineCollectVoListBean medicineCollectVoListBean = (CollListBean.MedicineCollectVoListBean) CollectListActivity.this.adapter.getData().get(position);
+                CollListBean.MedicineCollectVoListBean medicineCollectVoListBean = CollectListActivity.this.adapter.getData().get(position);
                 AlertDialog.Builder builder = new AlertDialog.Builder(CollectListActivity.this);
                 builder.setTitle("是否取消收藏?");
                 builder.setCancelable(true);
@@ -144,7 +144,7 @@ public class CollectListActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CollListBean.MedicineCollectVoListBean medicineCollectVoListBean = (CollListBean.MedicineCollectVoListBean) CollectListActivity.this.adapter.getData().get(position);
+                CollListBean.MedicineCollectVoListBean medicineCollectVoListBean = CollectListActivity.this.adapter.getData().get(position);
                 IntentManager.goShopPersonalActivity(CollectListActivity.this,medicineCollectVoListBean.getCompanyId(),"1");
             }
         });

@@ -30,6 +30,7 @@ import com.ralsavik.pharmacy.http.HttpUtil;
 import com.ralsavik.pharmacy.listener.OnItemClickListener;
 import com.ralsavik.pharmacy.utils.OssManager;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -147,22 +148,22 @@ public class FeedBackActivity extends BaseActivity {
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = () ->
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
-                    .maxSelectNum(6 - Integer.parseInt(String.valueOf(banners.size())))
+                    .maxSelectNum(6 - banners.size())
                     .minSelectNum(1)// 最小选择数量
                     .imageSpanCount(3)// 每行显示个数
-                    .selectionMode(2)// 多选
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选
                     .isCamera(true)// 是否显示拍照按钮
                     .compress(true)// 是否压缩
                     .isZoomAnim(true)// 图片列表点击 缩放效果
                     .synOrAsy(true)//同步true或异步false 压缩
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
             // Both codes are handled the same way. An empty selection uploads nothing.
             case 189:
                 // 图片选择结果回调

@@ -354,13 +354,13 @@ public class OrderDetailsActivity extends BaseActivity {
         });
     }
 
-    private void cancelOrder(final String OrderNumber) {
+    private void cancelOrder(final String orderNumber) {
         new SureCancelDialog(context, "取消订单", "是否取消订单？") {
             @Override
             public void onSureClick() {
                 //取消订单
                 RequestBodyD.OrderOperationBody body = new RequestBodyD.OrderOperationBody();
-                body.setMedicineOrderSonId(OrderNumber);
+                body.setMedicineOrderSonId(orderNumber);
                 HttpUtil.doPost(Constants.Url.CANCEL_ORDER, body, new HttpResponse(OrderDetailsActivity.this.context) {
                     @Override
                     public void onResult(Object object) {

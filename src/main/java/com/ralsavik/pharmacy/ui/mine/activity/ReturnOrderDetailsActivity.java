@@ -384,12 +384,12 @@ private LogisticsDialog logisticsDialog;
      * The parameter carries returnGoodsId, as passed from click(), and is sent as the return-goods
      * id. Status "1" on this endpoint confirms receipt.
      */
-    private void receiveGoods(String medicineOrderSonId) {
+    private void receiveGoods(String returnGoodsId) {
         SureCancelDialog dialog = new SureCancelDialog(context, "确认收货", "是否确认收货？") {
             @Override
             public void onSureClick() {
                 RequestBodyD.OrderOperationBody body = new RequestBodyD.OrderOperationBody();
-                body.setReturnGoodsId(medicineOrderSonId);
+                body.setReturnGoodsId(returnGoodsId);
                 body.setStatus("1");
                 HttpUtil.doPost(Constants.Url.RECEIVE_RETURN_GOODS, body, new HttpResponse(ReturnOrderDetailsActivity.this.context) {
                     @Override
@@ -406,12 +406,12 @@ private LogisticsDialog logisticsDialog;
      * This posts to the same endpoint as receiveGoods(), but status "5" records a refusal. The
      * parameter also carries returnGoodsId.
      */
-    private void refuseReceive(String medicineOrderSonId) {
+    private void refuseReceive(String returnGoodsId) {
         SureCancelDialog dialog = new SureCancelDialog(context, "拒绝退换", "是否拒绝退换？") {
             @Override
             public void onSureClick() {
                 RequestBodyD.OrderOperationBody body = new RequestBodyD.OrderOperationBody();
-                body.setReturnGoodsId(medicineOrderSonId);
+                body.setReturnGoodsId(returnGoodsId);
                 body.setStatus("5");
                 HttpUtil.doPost(Constants.Url.RECEIVE_RETURN_GOODS, body, new HttpResponse(ReturnOrderDetailsActivity.this.context) {
                     @Override

@@ -22,7 +22,7 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressListBean.UserRec
         helper.addOnClickListener(R.id.tv_delete);
         helper.addOnClickListener(R.id.iv_choose);
 
-        ImageView iv_choose = (ImageView) helper.getView(R.id.iv_choose);
+        ImageView iv_choose = helper.getView(R.id.iv_choose);
 
         // Status "1" marks the chosen address; a null status throws here.
         iv_choose.setSelected(item.getStatus().equals("1"));

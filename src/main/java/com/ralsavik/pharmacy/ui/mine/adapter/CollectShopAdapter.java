@@ -24,7 +24,7 @@ public class CollectShopAdapter extends BaseQuickAdapter<CollListBean.MedicineCo
         helper.setText(R.id.tv_address, "地址: " + item.getCompanyAddress());
         helper.setText(R.id.tv_phone, "手机号: " + item.getPhone());
 
-        ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
+        ImageView iv_img = helper.getView(R.id.iv_img);
         ImageUtil.loadNormalImage(mContext,item.getCompanyLogo(),iv_img);
     }
 }

@@ -18,7 +18,7 @@ public class OrderListAdapter extends BaseQuickAdapter<MedicineOrderSonVoBean.Pa
 
     @Override
     protected void convert(BaseViewHolder helper, MedicineOrderSonVoBean.PayUserGoodsInfoBean item) {
-        ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
+        ImageView iv_img = helper.getView(R.id.iv_img);
         ImageUtil.loadRound(mContext, item.getMedicineHeadUrl(), iv_img, 8);
         helper.setText(R.id.tv_goods_name, item.getMedicineName());
         helper.setText(R.id.tv_spec, item.getSpecifications());

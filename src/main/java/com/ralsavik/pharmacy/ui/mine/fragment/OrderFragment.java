@@ -158,8 +158,8 @@ public class OrderFragment extends BaseFragment {
                         }
                     }
                     @Override
-                    public void onError(String error, String code) {
-                        super.onError(error, code);
+                    public void onError(String code, String msg) {
+                        super.onError(code, msg);
                         // The failed page is asked for again when the user retries.
                         page--;
                         // A failed load is marked as failed on the adapter so the list can try
@@ -178,7 +178,7 @@ public class OrderFragment extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads through the field because the callback parameter shadows the adapter name.
                 // position indexes that adapter's data.
-                MedicineOrderSonVoBean medicineOrderSonVoBean = (MedicineOrderSonVoBean)
+                MedicineOrderSonVoBean medicineOrderSonVoBean =
                         OrderFragment.this.adapter.getData().get(position);
                 // Every action works on the row's medicineOrderSonId; the return action also
                 // passes the row's status.
@@ -214,7 +214,7 @@ public class OrderFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MedicineOrderSonVoBean orderSonVoBean = (MedicineOrderSonVoBean)
+                MedicineOrderSonVoBean orderSonVoBean =
                         OrderFragment.this.adapter.getData().get(position);
                 IntentManager.goOrderDetails(context, orderSonVoBean.getMedicineOrderSonId());
             }
@@ -280,8 +280,8 @@ public class OrderFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(String error, String code) {
-                        super.onError(error, code);
+                    public void onError(String code, String msg) {
+                        super.onError(code, msg);
                         // On failure the list is reloaded so the row shows the server's current
                         // state.
                         requestData();

@@ -148,7 +148,7 @@ public class ReturnOrderListFragment extends BaseFragment {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ReturnGoodsVoBean bean = (ReturnGoodsVoBean) ReturnOrderListFragment.this.adapter.getData().get(position);
+                ReturnGoodsVoBean bean = ReturnOrderListFragment.this.adapter.getData().get(position);
                 String returnGoodsId = bean.getReturnGoodsId();
                 String medicineOrderSonId = bean.getMedicineOrderSonVo().getMedicineOrderSonId();
                 // Same ids as ReturnOrderDetailsActivity: cancelling goes by the sub-order id, the
@@ -186,7 +186,7 @@ public class ReturnOrderListFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ReturnGoodsVoBean bean = (ReturnGoodsVoBean) ReturnOrderListFragment.this.adapter.getData().get(position);
+                ReturnGoodsVoBean bean = ReturnOrderListFragment.this.adapter.getData().get(position);
                 IntentManager.goReturnOrderDetails(context, bean.getReturnGoodsId());
             }
         });
