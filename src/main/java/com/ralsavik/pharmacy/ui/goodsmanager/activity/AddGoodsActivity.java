@@ -123,13 +123,13 @@ public class AddGoodsActivity extends BaseActivity {
     /**
      * Quality test sheet files, loaded with file type "0".
      */
-    private List<FileTypeBean.MedicineFileVoListBean> medicineFileVoList;
+    private List<FileTypeBean.MedicineFileVoListBean> qualityTestFiles;
     /**
      * Approval document files, loaded with file type "1".
      */
-    private List<FileTypeBean.MedicineFileVoListBean> medicineFileVoList1;
-    private String ZJD_ID;
-    private String PJ_ID;
+    private List<FileTypeBean.MedicineFileVoListBean> approvalDocFiles;
+    private String qualityTestUrl;
+    private String approvalDocUrl;
     private String medicineHeadUrl;//商品主图
     private String medicineCategoryId;//商品分类id
     private String medicineInfoId;//商品id
@@ -187,11 +187,11 @@ public class AddGoodsActivity extends BaseActivity {
         if (Utils.textEmpty(et_markPrice, et_markPrice.getHint().toString())) {
             return;
         }
-        if (TextUtils.isEmpty(ZJD_ID)) {
+        if (TextUtils.isEmpty(qualityTestUrl)) {
             ToastUtils.showShort("请选择质检单");
             return;
         }
-        if (TextUtils.isEmpty(PJ_ID)) {
+        if (TextUtils.isEmpty(approvalDocUrl)) {
             ToastUtils.showShort("请选择批件");
             return;
         }
@@ -225,9 +225,9 @@ public class AddGoodsActivity extends BaseActivity {
 
 
         RequestBodyD.AddGoodsBody body = new RequestBodyD.AddGoodsBody();
-        // ZJD_ID and PJ_ID hold file URLs picked in the dialogs or loaded from the item, not ids.
-        body.setQualityTestUrl(ZJD_ID);
-        body.setApprovalDocUrl(PJ_ID);
+        // qualityTestUrl and approvalDocUrl hold file URLs picked in the dialogs or loaded from the item.
+        body.setQualityTestUrl(qualityTestUrl);
+        body.setApprovalDocUrl(approvalDocUrl);
         body.setSortNum(et_sortNum.getText().toString().trim());
         body.setMedicineCategoryId(medicineCategoryId);
         body.setMedicineName(etGoodsName.getText().toString().trim());
@@ -299,27 +299,27 @@ public class AddGoodsActivity extends BaseActivity {
             }
         });
 
-        LvRequestBody.BodyFileType body = new LvRequestBody.BodyFileType();
+        LvRequestBody.BodyFileType qualityTestBody = new LvRequestBody.BodyFileType();
         // File type "0" fills the list used for the quality test sheet (质检单) and "1" fills the
         // list for the approval document (批件).
-        body.setFileType("0");
-        body.setPage(1);
-        HttpUtil.doPost(Constants.Url.MED_FILE_LIST, body, new HttpResponse(this, FileTypeBean.class) {
+        qualityTestBody.setFileType("0");
+        qualityTestBody.setPage(1);
+        HttpUtil.doPost(Constants.Url.MED_FILE_LIST, qualityTestBody, new HttpResponse(this, FileTypeBean.class) {
             @Override
             public void onResult(Object object) {
                 FileTypeBean bean = (FileTypeBean) object;
-                medicineFileVoList = bean.getMedicineFileVoList();
+                qualityTestFiles = bean.getMedicineFileVoList();
             }
         });
 
-        LvRequestBody.BodyFileType body1 = new LvRequestBody.BodyFileType();
-        body1.setFileType("1");
-        body1.setPage(1);
-        HttpUtil.doPost(Constants.Url.MED_FILE_LIST, body1, new HttpResponse(this, FileTypeBean.class) {
+        LvRequestBody.BodyFileType approvalDocBody = new LvRequestBody.BodyFileType();
+        approvalDocBody.setFileType("1");
+        approvalDocBody.setPage(1);
+        HttpUtil.doPost(Constants.Url.MED_FILE_LIST, approvalDocBody, new HttpResponse(this, FileTypeBean.class) {
             @Override
             public void onResult(Object object) {
                 FileTypeBean bean = (FileTypeBean) object;
-                medicineFileVoList1 = bean.getMedicineFileVoList();
+                approvalDocFiles = bean.getMedicineFileVoList();
             }
         });
 
@@ -342,13 +342,11 @@ public class AddGoodsActivity extends BaseActivity {
         // Quality test and approval images are taken only when a URL is present, so an empty value
         // keeps the field unset and commit will ask for it.
         if (!TextUtils.isEmpty(bean.getQualityTestUrl())) {
-            String str = bean.getQualityTestUrl();
-            ZJD_ID = str;
+            qualityTestUrl = bean.getQualityTestUrl();
             ImageUtil.loadNormalImage(this, bean.getQualityTestUrl(), ivZjd);
         }
         if (!TextUtils.isEmpty(bean.getApprovalDocUrl())) {
-            String str = bean.getApprovalDocUrl();
-            PJ_ID = str;
+            approvalDocUrl = bean.getApprovalDocUrl();
             ImageUtil.loadNormalImage(this, bean.getApprovalDocUrl(), ivPj);
         }
         // Setting medicineInfoId switches commit to the edit request.
@@ -358,10 +356,10 @@ public class AddGoodsActivity extends BaseActivity {
         etMedicineCategoryId.setText(bean.getCategoryName());
         etGoodsName.setText(bean.getMedicineName());
 
-        String s1 = bean.getMedicineHeadUrl();
+        String headUrl = bean.getMedicineHeadUrl();
         // Everything from the last '?' onward is dropped, so "a.jpg?x=1" becomes "a.jpg"; a URL
         // without '?' is kept whole. Only this bare URL is submitted on save.
-        medicineHeadUrl = s1.lastIndexOf("?") < 0 ? s1 : s1.substring(0, s1.lastIndexOf("?"));
+        medicineHeadUrl = headUrl.lastIndexOf("?") < 0 ? headUrl : headUrl.substring(0, headUrl.lastIndexOf("?"));
         ImageUtil.loadRound(context, medicineHeadUrl, ivMedicineHeadUrl, 8);
 
 
@@ -378,11 +376,11 @@ public class AddGoodsActivity extends BaseActivity {
         et_approvalNumber.setText(bean.getApprovalNumber());
 
 
-        String s = bean.getBannerPicUrlList();
+        String bannerUrls = bean.getBannerPicUrlList();
         // Banner URLs arrive joined by ';', and an empty value means no banners. Each part is cut
         // at its last '?' in the same way as the main image, then both lists are rebuilt from the
         // result.
-        String[] split = TextUtils.isEmpty(s) ? new String[0] : s.split(";");
+        String[] split = TextUtils.isEmpty(bannerUrls) ? new String[0] : bannerUrls.split(";");
         for (int i = 0; i < split.length; i++) {
             split[i] = split[i].lastIndexOf("?") < 0 ? split[i] : split[i].substring(0, split[i].lastIndexOf("?"));
         }
@@ -563,15 +561,15 @@ public class AddGoodsActivity extends BaseActivity {
     void zjd() {
         // The lists load asynchronously in requestData; until they arrive, or when they are empty,
         // only a toast is shown.
-        if (medicineFileVoList == null || medicineFileVoList.size() == 0) {
+        if (qualityTestFiles == null || qualityTestFiles.size() == 0) {
             ToastUtils.showShort("暂无质检单");
             return;
         }
-        new AddGoodsImgDialog(this, medicineFileVoList) {
+        new AddGoodsImgDialog(this, qualityTestFiles) {
             @Override
             public void onSureClick(FileTypeBean.MedicineFileVoListBean bean) {
 
-                ZJD_ID = bean.getFileUrl();
+                qualityTestUrl = bean.getFileUrl();
                 ImageUtil.loadNormalImage(AddGoodsActivity.this, bean.getFileUrl(), ivZjd);
             }
         }.show();
@@ -579,14 +577,14 @@ public class AddGoodsActivity extends BaseActivity {
 
     @OnClick(R.id.iv_pj)
     void pj() {
-        if (medicineFileVoList1 == null || medicineFileVoList1.size() == 0) {
+        if (approvalDocFiles == null || approvalDocFiles.size() == 0) {
             ToastUtils.showShort("暂无批件");
             return;
         }
-        new AddGoodsImgDialog(this, medicineFileVoList1) {
+        new AddGoodsImgDialog(this, approvalDocFiles) {
             @Override
             public void onSureClick(FileTypeBean.MedicineFileVoListBean bean) {
-                PJ_ID = bean.getFileUrl();
+                approvalDocUrl = bean.getFileUrl();
                 ImageUtil.loadNormalImage(AddGoodsActivity.this, bean.getFileUrl(), ivPj);
             }
         }.show();
