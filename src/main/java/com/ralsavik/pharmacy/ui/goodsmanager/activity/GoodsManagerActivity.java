@@ -105,8 +105,7 @@ public class GoodsManagerActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // This is the same object the adapter holds, so changing its status in
                 // changeStatus changes what the row shows.
-                final MedicaineBean medicineInfoVoListBean = managerAdapter.getData().get(position);
-                changeStatus(medicineInfoVoListBean, position);
+                changeStatus(managerAdapter.getData().get(position), position);
             }
         });
 
@@ -130,8 +129,8 @@ public class GoodsManagerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String message, String errno) {
-                        super.onError(message, errno);
+                    public void onError(String code, String msg) {
+                        super.onError(code, msg);
                         // The failed page is asked for again when the user retries.
                         page--;
                         // Keeps the error path from touching an adapter that is not set.

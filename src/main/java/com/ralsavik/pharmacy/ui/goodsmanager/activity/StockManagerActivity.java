@@ -58,9 +58,8 @@ public class StockManagerActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The listener's adapter parameter hides the field.
-                // StockManagerActivity.this.adapter reaches the field, and the cast is needed
-                // because the raw list is untyped.
-                MedicaineBean bean = (MedicaineBean) StockManagerActivity.this.adapter.getData().get(position);
+                // StockManagerActivity.this.adapter reaches the field, whose list is typed.
+                MedicaineBean bean = StockManagerActivity.this.adapter.getData().get(position);
                 IntentManager.goUpdateStockActivity(context, bean.getMedicineInfoId(), bean.getMedicineName(), bean.getStockNum());
             }
         });
@@ -84,8 +83,8 @@ public class StockManagerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String message, String errno) {
-                        super.onError(message, errno);
+                    public void onError(String code, String msg) {
+                        super.onError(code, msg);
                         // The failed page is asked for again when the user retries.
                         page--;
                         if (adapter == null)
@@ -111,8 +110,7 @@ public class StockManagerActivity extends BaseActivity {
         RequestBodyD.MedicineBody body = new RequestBodyD.MedicineBody();
         page = 1;
         body.setPage(1);
-        // Keep this equal to pageSize, which sizes the pages requested by load-more.
-        body.setPageSize(20);
+        body.setPageSize(pageSize);
         HttpUtil.doPost(Constants.Url.MEDICINE_LIST, body, new HttpResponse(context, MedicineInfoListBean.class) {
             @Override
             public void onResult(Object o) { MedicineInfoListBean medicineInfoListBean = (MedicineInfoListBean) o;
