@@ -57,7 +57,7 @@ public class DrugSalesListActivity extends BaseActivity {
     private int page = 1;
 
     //是否全部
-    private boolean isChoose = true;
+    private boolean isAllSelected = true;
     //全部选择 升序还是降序
     private boolean isChooseAll = true;
     //按月 选择 升序还是降序
@@ -181,7 +181,7 @@ public class DrugSalesListActivity extends BaseActivity {
     void all() {
         tvAll.setSelected(true);
         tvMonth.setSelected(false);
-        isChoose = true;
+        isAllSelected = true;
         imgPx.setImageResource(R.mipmap.paixu);
 
     }
@@ -190,7 +190,7 @@ public class DrugSalesListActivity extends BaseActivity {
     void month() {
         tvAll.setSelected(false);
         tvMonth.setSelected(true);
-        isChoose = false;
+        isAllSelected = false;
         imgPx.setImageResource(R.mipmap.paixu);
     }
 
@@ -199,7 +199,7 @@ public class DrugSalesListActivity extends BaseActivity {
         // Each mode toggles its own flag before choosing the value. Both flags start true, so the
         // first tap in either mode gives the second value ("1" or "5"), and the next tap gives "0"
         // or "4".
-        if (isChoose) {
+        if (isAllSelected) {
             isChooseAll = !isChooseAll;
             if (isChooseAll) {
                 sortColumn = "0";

@@ -136,8 +136,7 @@ public class WithdrawActivity extends BaseActivity {
                         // The 12dp size (dip = true) covers the whole span and is set on the hint
                         // only, so typed text keeps the field's own size.
                         SpannableString spannableString = new SpannableString("可提现金额" + moneyAmount + "元");
-                        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(12, true);
-                        spannableString.setSpan(ass, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new AbsoluteSizeSpan(12, true), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         editMoney.setHint(spannableString);
 
                     }

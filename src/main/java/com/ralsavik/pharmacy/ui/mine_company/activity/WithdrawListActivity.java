@@ -83,8 +83,8 @@ public class WithdrawListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String resultCode, String meessage) {
-                        super.onError(resultCode, meessage);
+                    public void onError(String resultCode, String message) {
+                        super.onError(resultCode, message);
                         // The failed page is asked for again when the user retries.
                         page--;
                         if (adapter == null) {

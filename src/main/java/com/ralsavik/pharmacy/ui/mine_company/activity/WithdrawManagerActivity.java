@@ -90,8 +90,8 @@ public class WithdrawManagerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String resultCode, String meessage) {
-                        super.onError(resultCode, meessage);
+                    public void onError(String resultCode, String message) {
+                        super.onError(resultCode, message);
                         // The failed page is asked for again when the user retries.
                         page--;
                         if (adapter == null) {
@@ -109,7 +109,7 @@ public class WithdrawManagerActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The lambda parameter adapter shadows the field. The row is read from the field's
                 // data at the clicked position.
-                WithdrawListBean.UserAccountDrawVoListBean bean = (WithdrawListBean.UserAccountDrawVoListBean) WithdrawManagerActivity.this.adapter.getData().get(position);
+                WithdrawListBean.UserAccountDrawVoListBean bean = WithdrawManagerActivity.this.adapter.getData().get(position);
                 // Only the download child is handled, and other child clicks do nothing.
                 if (view.getId() == R.id.tv_down) {
                     String url = bean.getOrderExcelUrl();

@@ -128,7 +128,7 @@ public class DeliverActivity extends BaseActivity {
     private void show(List<String> items) {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes both lists the same way, because load() fills them together.
                 logisticsId = listId.get(options1);
                 tvChoose.setText(listName.get(options1));
@@ -144,8 +144,7 @@ public class DeliverActivity extends BaseActivity {
      * duplicate entries.
      */
     private void load() {
-        LvRequestBody.EmptyBody body = new LvRequestBody.EmptyBody();
-        HttpUtil.doPost(Constants.Url.LOGISTICS_COMPANY_LIST, body, new HttpResponse(this, LogisticsCompanyBean.class) {
+        HttpUtil.doPost(Constants.Url.LOGISTICS_COMPANY_LIST, new LvRequestBody.EmptyBody(), new HttpResponse(this, LogisticsCompanyBean.class) {
             @Override
             public void onResult(Object result) {
                 listName.clear();
