@@ -19,12 +19,12 @@ import com.ralsavik.pharmacy.utils.GlideEngine;
  */
 public class App extends Application implements IApp {
 
-    public static App getInstance;
+    public static App instance;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        getInstance = this;
+        instance = this;
         com.blankj.utilcode.util.Utils.init(this);
         // 图片选择器的全局图片引擎：选择页里引擎为空时向 PictureAppMaster 取。
         PictureAppMaster.getInstance().setApp(this);

@@ -13,14 +13,14 @@ public class PreferencesUtils {
     public static Boolean isFirstPrivate(){
         // Defaults to true when the key was never written, so a fresh install counts as the first
         // entry.
-        return App.getInstance.getSharedPreferences("first_pref_private", Context.MODE_PRIVATE).getBoolean("isFirst",true);
+        return App.instance.getSharedPreferences("first_pref_private", Context.MODE_PRIVATE).getBoolean("isFirst",true);
     }
     //是第一次进入调用 则不需要第一次进入为false
-    public static void  putFirstPrivateFalse(boolean model){
-        SharedPreferences preferences = App.getInstance.getSharedPreferences(
+    public static void  putFirstPrivate(boolean isFirst){
+        SharedPreferences preferences = App.instance.getSharedPreferences(
                 "first_pref_private", Context.MODE_PRIVATE);
         SharedPreferences.Editor localEditor = preferences.edit();
-        localEditor.putBoolean("isFirst", model);
+        localEditor.putBoolean("isFirst", isFirst);
         // commit writes synchronously, so the flag is stored before this method returns.
         localEditor.commit();
     }

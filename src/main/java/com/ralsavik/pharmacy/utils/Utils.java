@@ -92,7 +92,7 @@ public class Utils {
             @Override
             public void run() {
                 try {
-                    File file = saveUrl(App.getInstance, url, Environment.DIRECTORY_DOWNLOADS);
+                    File file = saveUrl(App.instance, url, Environment.DIRECTORY_DOWNLOADS);
                     ToastUtils.showShort("下载完成：" + file.getAbsolutePath());
                 } catch (Exception e) {
                     e.printStackTrace();

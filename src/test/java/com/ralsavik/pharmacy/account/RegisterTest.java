@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, jobs 1 and 2: registering from the login screen, and the agreements of the first-run dialog. */
+/** Registering from the login screen, and the agreements of the first-run dialog. */
 public class RegisterTest extends AccountTestBase {
 
     private static final int[] IMAGES = {R.id.img_business_license, R.id.img_drug_license, R.id.img_drug_quality_cert,
@@ -46,7 +46,7 @@ public class RegisterTest extends AccountTestBase {
     }
 
     private void register(boolean company, String account, String phone, String name) throws Exception {
-        PreferencesUtils.putFirstPrivateFalse(false);
+        PreferencesUtils.putFirstPrivate(false);
         String captcha = server.imageCode();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.tv_reg_pass));
@@ -169,7 +169,7 @@ public class RegisterTest extends AccountTestBase {
 
     @Test
     public void bothAgreementsOpenFromTheFirstRunDialog() throws Exception {
-        PreferencesUtils.putFirstPrivateFalse(true);
+        PreferencesUtils.putFirstPrivate(true);
         Robolectric.buildActivity(LoginActivity.class).setup();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_user));
         UserPriActivity user = next(UserPriActivity.class);

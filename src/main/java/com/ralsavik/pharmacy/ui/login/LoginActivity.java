@@ -1,6 +1,5 @@
 package com.ralsavik.pharmacy.ui.login;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -84,9 +83,9 @@ public class LoginActivity extends BaseActivity {
      */
     CountDownTimer timer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             tvVer.setEnabled(false);
-            tvVer.setText(l / 1000 + "s");
+            tvVer.setText(millisUntilFinished / 1000 + "s");
             tvVer.setTextSize(14);
             tvVer.setTextColor(getResources().getColor(R.color.color_1296db));
 
@@ -124,7 +123,7 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void onSureClick() {
                     // Clearing the flag makes requestData call init on later launches.
-                    PreferencesUtils.putFirstPrivateFalse(false);
+                    PreferencesUtils.putFirstPrivate(false);
                     init();
 
                 }
@@ -133,7 +132,7 @@ public class LoginActivity extends BaseActivity {
                 public void onCancelClick() {
                     // Declining leaves the flag set, so the dialog appears again on the next
                     // launch.
-                    PreferencesUtils.putFirstPrivateFalse(true);
+                    PreferencesUtils.putFirstPrivate(true);
                     finish();
                 }
 
@@ -267,7 +266,7 @@ public class LoginActivity extends BaseActivity {
                 byte[] verCode = Base64.decode(bean.getVerificationCodeBase64(), Base64.DEFAULT);
                 // The image arrives as Base64, is decoded with DEFAULT flags and handed to Glide
                 // as a byte array.
-                Glide.with(((Activity) LoginActivity.this.context)).load(verCode).into(imgVer);
+                Glide.with(LoginActivity.this.context).load(verCode).into(imgVer);
                 //验证码标识/获取返回的id
                 verificationCodeId = bean.getVerificationCodeId();
             }
@@ -462,7 +461,7 @@ public class LoginActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 1025 are handled here.
-        if (requestCode == 1025) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             if (XXPermissions.isGrantedPermission(this, Permission.RECORD_AUDIO)
                     && XXPermissions.isGrantedPermission(this, Permission.CAMERA)) {
                 ToastUtils.showShort("用户已经在权限设置页授予了权限");

@@ -33,11 +33,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 2: first run, and both ways of logging in. */
+/** First run, and both ways of logging in. */
 public class LoginTest extends AppTestBase {
 
     private LoginActivity open(boolean agreed) {
-        PreferencesUtils.putFirstPrivateFalse(!agreed);
+        PreferencesUtils.putFirstPrivate(!agreed);
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
