@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.ralsavik.pharmacy.R;
+import com.ralsavik.pharmacy.constants.Constants;
 import com.ralsavik.pharmacy.utils.IntentManager;
 import com.ralsavik.pharmacy.utils.SP;
 
@@ -25,9 +26,9 @@ public abstract class HttpResponse implements OnHttpResponseListener {
         this.context = context;
     }
 
-    public HttpResponse(Context context, Class dataOb){
+    public HttpResponse(Context context, Class dataClass){
         this.context = context;
-        this.dataClass = dataOb;
+        this.dataClass = dataClass;
     }
 
     /**
@@ -59,7 +60,7 @@ public abstract class HttpResponse implements OnHttpResponseListener {
             return;
         }
         //登录失效，清除用户信息并重新登录
-        if(TextUtils.equals(code,"10102")){
+        if(TextUtils.equals(code,Constants.Code.LOGIN_AGAIN)){
                 SP.clearUserSharedPreferences();
                 ActivityUtils.finishAllActivities();
                 IntentManager.goLogin(context);

@@ -16,8 +16,7 @@ public class HttpUtil {
         Gson gson = new Gson();
         // This Gson string is only logged; the body actually sent is written by Jackson in
         // OkHttpPostRequest.
-        String str = gson.toJson(params);
-        LogUtils.e(str);
+        LogUtils.e(gson.toJson(params));
         Observable<String> observable = Observable.create(new OkHttpPostRequest(url, params));
         // The request runs on an io thread, and every listener callback arrives on the main
         // thread.

@@ -1,6 +1,7 @@
 package com.ralsavik.pharmacy.http;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.ralsavik.pharmacy.constants.Constants;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -32,13 +33,13 @@ public class OkHttpResponse implements Observer<String> {
         try {
             LogUtils.e("onreuslt:" + response);
             JSONObject jsonObject = new JSONObject(response);
-            String result = jsonObject.getString("retcode");
+            String retcode = jsonObject.getString("retcode");
             // Only retcode "0" counts as success; other codes go to onError with their "msg". A
             // missing retcode or msg field ends in onFailure.
-            if ("0".equals(result)) {
+            if (Constants.Code.SUCCESS.equals(retcode)) {
                 onResponseListener.success(response);
             } else {
-                onResponseListener.onError(result,jsonObject.getString("msg"));
+                onResponseListener.onError(retcode,jsonObject.getString("msg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -52,8 +53,8 @@ public class OkHttpResponse implements Observer<String> {
             // Transport errors also end with responseEnd, before onFailure is reported.
             onResponseListener.responseEnd();
             onResponseListener.onFailure(e.toString());
-        }catch (Exception exce){
-            exce.printStackTrace();
+        }catch (Exception ex){
+            ex.printStackTrace();
         }
 
     }
@@ -65,8 +66,8 @@ public class OkHttpResponse implements Observer<String> {
             if(!disposable.isDisposed()) {
                 disposable.dispose();
             }
-        }catch (Exception eee){
-            eee.printStackTrace();
+        }catch (Exception e){
+            e.printStackTrace();
         }
 
     }

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralsavik.pharmacy.R;
 import com.ralsavik.pharmacy.bean.BottomBarBean;
+import com.ralsavik.pharmacy.constants.Constants;
 
 /**
  * Bottom bar items. Only the item at selectIndex is shown as selected.
@@ -36,7 +37,7 @@ public class BottomBarAdapter extends BaseQuickAdapter<BottomBarBean , BaseViewH
         ImageView ivImage = helper.getView(R.id.iv_bottom);
         ivImage.setImageResource(item.getDes());
         // Only the item with this exact name shows the count badge.
-        if (item.getName().equals("我的")){
+        if (item.getName().equals(Constants.MINE_FRAGMENT)){
             if (count > 0){
                 textView.setVisibility(View.VISIBLE);
                 // Counts of 99 or more show "99+".
