@@ -119,8 +119,8 @@ public class PickerViewUtils {
                     ArrayList<String> city_AreaList = new ArrayList<>();//该城市的所有地区列表
 
                     for (int k = 0; k < provinceList.get(i).getRegionVoList().get(j).getRegionVoList().size(); k++) {//遍历该城市的所有地区
-                        RegionBean.RegionVoListBeanXX.RegionVoListBeanX.RegionVoListBean areaList = provinceList.get(i).getRegionVoList().get(j).getRegionVoList().get(k);
-                        city_AreaList.add(areaList.getName());//添加该城市所有地区数据
+                        RegionBean.RegionVoListBeanXX.RegionVoListBeanX.RegionVoListBean item = provinceList.get(i).getRegionVoList().get(j).getRegionVoList().get(k);
+                        city_AreaList.add(item.getName());//添加该城市所有地区数据
                     }
                     if (city_AreaList.isEmpty()) { cityList.remove(j); provinceList.get(i).getRegionVoList().remove(j--); continue; }
                     regionList.add(city_AreaList);//添加该省所有地区数据
@@ -179,8 +179,8 @@ public class PickerViewUtils {
                             ArrayList<String> city_AreaList = new ArrayList<>();//该城市的所有地区列表
 
                             for (int k = 0; k < provinceList.get(i).getRegionVoList().get(j).getRegionVoList().size(); k++) {//遍历该城市的所有地区
-                                RegionBean.RegionVoListBeanXX.RegionVoListBeanX.RegionVoListBean areaList = provinceList.get(i).getRegionVoList().get(j).getRegionVoList().get(k);
-                                city_AreaList.add(areaList.getName());//添加该城市所有地区数据
+                                RegionBean.RegionVoListBeanXX.RegionVoListBeanX.RegionVoListBean item = provinceList.get(i).getRegionVoList().get(j).getRegionVoList().get(k);
+                                city_AreaList.add(item.getName());//添加该城市所有地区数据
                             }
                             if (city_AreaList.isEmpty()) { cityList.remove(j); provinceList.get(i).getRegionVoList().remove(j--); continue; }
                             regionList.add(city_AreaList);//添加该省所有地区数据
@@ -228,8 +228,8 @@ public class PickerViewUtils {
                     ArrayList<String> city_AreaList = new ArrayList<>();//该城市的所有地区列表
 
                     for (int k = 0; k < provinceList.get(i).getRegionVoList().get(j).getRegionVoList().size(); k++) {//遍历该城市的所有地区
-                        RegionBean.RegionVoListBeanXX.RegionVoListBeanX.RegionVoListBean areaList = provinceList.get(i).getRegionVoList().get(j).getRegionVoList().get(k);
-                        city_AreaList.add(areaList.getName());//添加该城市所有地区数据
+                        RegionBean.RegionVoListBeanXX.RegionVoListBeanX.RegionVoListBean item = provinceList.get(i).getRegionVoList().get(j).getRegionVoList().get(k);
+                        city_AreaList.add(item.getName());//添加该城市所有地区数据
                     }
                     if (city_AreaList.isEmpty()) { cityList.remove(j); provinceList.get(i).getRegionVoList().remove(j--); continue; }
                     regionList.add(city_AreaList);//添加该省所有地区数据

@@ -315,7 +315,7 @@ public class RegisterActivity extends BaseActivity {
         String editContactInfoStr = editContactInfo.getText().toString().trim();
         String tvSelectStr = tvSelect.getText().toString();
         String editAddressStr = editAddress.getText().toString().trim();
-        String tvdrugLicenseDateStr = tvDrugLicenseDate.getText().toString().trim();
+        String tvDrugLicenseDateStr = tvDrugLicenseDate.getText().toString().trim();
         String tvDrugQualityCertDateStr = tvDrugQualityCertDate.getText().toString().trim();
 
         if (TextUtils.isEmpty(editAccountStr)) {
@@ -356,7 +356,7 @@ public class RegisterActivity extends BaseActivity {
             ToastUtils.showShort("请输入详细地址");
             return;
         }
-        if (TextUtils.isEmpty(tvdrugLicenseDateStr)) {
+        if (TextUtils.isEmpty(tvDrugLicenseDateStr)) {
             ToastUtils.showShort("请选择药品经营许可证截止日期");
             return;
         }
@@ -451,9 +451,8 @@ public class RegisterActivity extends BaseActivity {
      */
     private void updatePost(final String path, final String imgFlag) throws IOException {
         LogUtils.e(path);
-        String key = String.valueOf(System.currentTimeMillis());
         final Map<String, String> param = new HashMap<>();
-        final String uniqueName = key + Utils.getRandom();
+        final String uniqueName = System.currentTimeMillis() + Utils.getRandom();
         // These fields form an OSS PostObject form upload. success_action_status "200" asks OSS to
         // answer a successful upload with status 200.
         param.put("key", ossBucketInfo.getDir() + uniqueName + ".jpg");
@@ -546,7 +545,6 @@ public class RegisterActivity extends BaseActivity {
 
     private String formatTime(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String dateNowStr = sdf.format(date);
-        return dateNowStr;
+        return sdf.format(date);
     }
 }
