@@ -2,7 +2,7 @@
  * Stand-in for the app's own server (no build of it is available here): a small working replacement
  * on the JDK's built-in HTTP server, in memory, loaded from /backend/seed.json on each start.
  * It answers every path of com.ralsavik.pharmacy.constants.Constants.Url with the JSON the app's
- * beans read (spec: endpoints.md), plus an Aliyun-OSS-style upload host under /oss and the payment
+ * beans read, plus an Aliyun-OSS-style upload host under /oss and the payment
  * notify URLs /pay/alipayNotify and /pay/wxNotify.
  */
 package backend;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 3 to 5: the pharmacy's "我的" tab, its profile, feedback, about and customer service. */
+/** The pharmacy's "我的" tab, its profile, feedback, about and customer service. */
 public class ProfileTest extends AccountTestBase {
 
     /** Logs in as pharmacy01 and opens the 我的 tab. */

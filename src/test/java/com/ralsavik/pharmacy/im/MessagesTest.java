@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5: chatting with the seller of a goods and finding the conversation in 消息. */
+/** Chatting with the seller of a goods and finding the conversation in 消息. */
 public class MessagesTest extends AppTestBase {
 
     /** The texts of the TextViews under a view, in order. */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, job 5: delivery addresses, from 我的 → 收货地址. */
+/** Delivery addresses, from 我的 → 收货地址. */
 public class AddressTest extends CartScreens {
 
     private static void type(AddAddressActivity form, int id, String text) {

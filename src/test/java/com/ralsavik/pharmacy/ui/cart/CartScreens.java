@@ -23,7 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-/** The screens the issue 8 tests (cart, order confirmation, payment) go through. */
+/** The screens the tests of the cart, the order confirmation and the payment go through. */
 public abstract class CartScreens extends AppTestBase {
 
     /** A laid-out row of a list (nested lists are laid out with it). */

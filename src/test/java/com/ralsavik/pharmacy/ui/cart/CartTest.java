@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 1: the cart. */
+/** The cart. */
 public class CartTest extends CartScreens {
 
     @Test

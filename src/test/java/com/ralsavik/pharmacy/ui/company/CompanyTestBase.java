@@ -159,7 +159,7 @@ abstract class CompanyTestBase extends AppTestBase {
         throw new AssertionError("no order in status " + status);
     }
 
-    /** Sends one of the app's own requests for the other side's part of a job; returns the answer. */
+    /** Sends one of the app's own requests for the other side's part of a flow; returns the answer. */
     Object post(String url, Object body, Class<?> type) {
         AtomicReference<Object> answer = new AtomicReference<>();
         HttpUtil.doPost(url, body, new HttpResponse(app(), type) {

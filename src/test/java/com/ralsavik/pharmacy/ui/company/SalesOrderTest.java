@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11, jobs 1, 2 and 5: sales orders by status, shipping, returns on my sales, sales ranking. */
+/** Sales orders by status, shipping, returns on my sales, sales ranking. */
 public class SalesOrderTest extends CompanyTestBase {
 
     /** The order list of a status tab (OrderCompanyFragment or OrderListActivity pager). */

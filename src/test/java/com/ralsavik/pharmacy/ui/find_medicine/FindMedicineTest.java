@@ -25,7 +25,7 @@ import com.google.gson.JsonPrimitive;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 7, job 3: the 分类 tab — category, name search, quick add to the cart. */
+/** The 分类 tab — category, name search, quick add to the cart. */
 public class FindMedicineTest extends MallTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** Issue 7, jobs 5 and 7: goods details, favouriting its seller, the favourites list, the seller's evaluations, chat. */
+/** Goods details, favouriting its seller, the favourites list, the seller's evaluations, chat. */
 public class GoodsDetailsTest extends MallTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7, jobs 1-2: the 首页 tab (banner, categories, limited-time sale, goods) and one category. */
+/** The 首页 tab (banner, categories, limited-time sale, goods) and one category. */
 public class HomeTest extends MallTestBase {
 
     private RecyclerView goods;

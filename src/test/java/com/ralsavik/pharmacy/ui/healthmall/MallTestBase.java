@@ -22,7 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
 
-/** Helpers for the pharmacy's mall screens (issue 7): the main screen's tabs, list rows and texts. */
+/** Helpers for the pharmacy's mall screens: the main screen's tabs, list rows and texts. */
 public abstract class MallTestBase extends AppTestBase {
 
     protected MainActivity main;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7, jobs 4 and 8: search goods (with its history), search shops, and the history list. */
+/** Search goods (with its history), search shops, and the history list. */
 public class SearchTest extends MallTestBase {
 
     private HealthMallFragment home;

@@ -31,7 +31,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7, job 6: a seller's shop page — scores, category tabs, in-shop search, its certificates. */
+/** A seller's shop page — scores, category tabs, in-shop search, its certificates. */
 public class ShopTest extends MallTestBase {
 
     private ViewPager pager;

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the tabs of both user types, their 我的 pages and the tab switches. */
+/** The tabs of both user types, their 我的 pages and the tab switches. */
 public class MainScreenTest extends AppTestBase {
 
     private MainActivity open(String phone) {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Ways into the order and return screens of issue 9, and reading their rows. */
+/** Ways into the order and return screens, and reading their rows. */
 abstract class OrderTestBase extends AppTestBase {
     static final String PHARMACY = "13900000001";
     static final String COMPANY = "13800000001";
