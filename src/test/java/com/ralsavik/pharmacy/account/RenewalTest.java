@@ -1,7 +1,6 @@
 package com.ralsavik.pharmacy.account;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, job 6: company02's expiring licence and medicine files, renewed from the dialogs of the main screen. */
+/** The expiring licence and medicine files of company02, renewed from the dialogs of the main screen. */
 public class RenewalTest extends AccountTestBase {
     private static final String LICENCE = "您的证件即将到期或已到期，请及时修改";
     private static final String FILES = "您有药品资料即将到期或已到期，请及时修改";

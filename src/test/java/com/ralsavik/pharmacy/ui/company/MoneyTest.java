@@ -1,6 +1,7 @@
 package com.ralsavik.pharmacy.ui.company;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11, jobs 3 and 4: the withdrawal account, withdrawals and their records. */
+/** The withdrawal account, withdrawals and their records. */
 public class MoneyTest extends CompanyTestBase {
 
     /** The user comes back to a screen after the one it opened has closed. */
@@ -109,7 +110,7 @@ public class MoneyTest extends CompanyTestBase {
         click(manager.findViewById(R.id.img_balance_btn));
         WithdrawActivity withdraw = next(WithdrawActivity.class);
         await("limits shown", () -> "最低提现金额100.00元,最高提现金额50000.00元".equals(text(withdraw, R.id.tv_use_money)));
-        await("balance shown", () -> withdraw.<android.widget.EditText>findViewById(R.id.edit_money).getHint().toString().startsWith("可提现金额"));
+        await("balance shown", () -> withdraw.<EditText>findViewById(R.id.edit_money).getHint().toString().startsWith("可提现金额"));
         click(withdraw.findViewById(R.id.tv_btn));
         assertEquals("请输入要提现金额", lastToast());
         type(withdraw, R.id.edit_money, "99999.999");
@@ -142,14 +143,14 @@ public class MoneyTest extends CompanyTestBase {
     public void withdrawalBelowTheServersLimitIsRefused() {
         loginAs("13800000002");
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
-        await("balance shown", () -> withdraw.<android.widget.EditText>findViewById(R.id.edit_money).getHint().toString().equals("可提现金额99.50元"));
+        await("balance shown", () -> withdraw.<EditText>findViewById(R.id.edit_money).getHint().toString().equals("可提现金额99.50元"));
         click(withdraw.findViewById(R.id.tv_all));
         click(withdraw.findViewById(R.id.tv_btn));
         await("refused", () -> "提现金额需在100.00-50000.00元之间".equals(lastToast()));
         assertFalse(withdraw.isFinishing());
     }
 
-    /** Issue 19: the withdrawal screen once its balance request has failed. */
+    /** The withdrawal screen once its balance request has failed. */
     private WithdrawActivity withdrawWithoutBalance() throws Exception {
         refuse(Constants.Url.ACCOUNT_MONEY);
         loginAs(COMPANY);

@@ -46,7 +46,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -62,7 +64,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: a company's goods (tab, add, edit, shelf, delete, search), its stock and its postage description. */
+/** A company's goods (tab, add, edit, shelf, delete, search), its stock and its postage description. */
 public class GoodsManagerTest extends AppTestBase {
 
     private static final byte[] PNG = Base64.decode(
@@ -300,8 +302,8 @@ public class GoodsManagerTest extends AppTestBase {
         assertEquals(Arrays.asList("医用棉签"), pharmacyFinds("医用棉签"));
     }
 
-    private static byte[] readAll(InputStream in) throws java.io.IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) {
             out.write(buf, 0, n);
@@ -420,7 +422,7 @@ public class GoodsManagerTest extends AppTestBase {
         assertEquals(View.VISIBLE, details.findViewById(R.id.liner_bottom).getVisibility());
     }
 
-    /** Issue 19: the manager's own goods list, opened once company01 is logged in. */
+    /** The manager's own goods list, opened once company01 is logged in. */
     private GoodsManagerActivity manager() {
         loginAs("13800000001");
         GoodsManagerActivity manager = Robolectric.buildActivity(GoodsManagerActivity.class).setup().get();

@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, jobs 2-4 and 6: order confirmation, submitting, paying and paying later. */
+/** Order confirmation, submitting, paying and paying later. */
 public class PayOrderTest extends CartScreens {
 
     /** A request of the app's own, answered. */
@@ -101,7 +101,6 @@ public class PayOrderTest extends CartScreens {
         click(dialog.findViewById(payType));
         click(dialog.findViewById(R.id.tv_sure));
     }
-
 
     private static Field alipayPaid() throws Exception {
         Field paid = PayTask.class.getDeclaredField("paid");

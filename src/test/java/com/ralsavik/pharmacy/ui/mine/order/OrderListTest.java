@@ -16,7 +16,6 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.ralsavik.pharmacy.R;
 import com.ralsavik.pharmacy.base.BaseFragmentPagerAdapter;
-import com.ralsavik.pharmacy.bean.EvaluateBean;
 import com.ralsavik.pharmacy.bean.MedicineOrderSonVoBean;
 import com.ralsavik.pharmacy.constants.Constants;
 import com.ralsavik.pharmacy.ui.healthmall.activity.EvaluateListActivity;
@@ -42,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, jobs 1–4: my orders by status, cancel, logistics and receipt, evaluation. */
+/** My orders by status, cancel, logistics and receipt, evaluation. */
 public class OrderListTest extends OrderTestBase {
 
     private static int page(OrderListActivity orders) {

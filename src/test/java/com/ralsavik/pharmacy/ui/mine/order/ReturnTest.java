@@ -1,6 +1,5 @@
 package com.ralsavik.pharmacy.ui.mine.order;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9, jobs 5–6: apply for a return, list, open and cancel it; ship the goods back. */
+/** Apply for a return, list, open and cancel it; ship the goods back. */
 public class ReturnTest extends OrderTestBase {
 
     /** 我的 → 退款/售后 for the user logged in. */
