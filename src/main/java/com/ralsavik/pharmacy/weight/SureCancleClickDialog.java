@@ -109,7 +109,7 @@ public abstract class SureCancleClickDialog extends Dialog {
     }
 
     @OnClick(R.id.tv_cancel)
-    void cloase() {
+    void close() {
         onCancelClick();
         dismiss();
     }

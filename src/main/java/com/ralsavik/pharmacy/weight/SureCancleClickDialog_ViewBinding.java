@@ -47,13 +47,13 @@ public class SureCancleClickDialog_ViewBinding implements Unbinder {
         target.des();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'cloase'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'close'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     view2131296986 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.cloase();
+        target.close();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'sure'");

@@ -195,7 +195,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                 MedicineInfoBean medicineInfoBean = (MedicineInfoBean) obj;
                 // Every field copied here is null until this response arrives, so cart, buy, shop,
                 // review and chat actions taken earlier work with null values; only add() and
-                // bug() guard against it.
+                // buy() guard against it.
                 medicineInfoVo = medicineInfoBean.getMedicineInfoVo();
 
                 // These fields must be set before getCommit() runs, because getCommit() reads the
@@ -326,7 +326,7 @@ public class GoodsDetailsActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_buy)
-    void bug() {
+    void buy() {
         if (medicineInfoVo == null) {
             ToastUtils.showShort("数据有误，请稍后重试");
             return;

@@ -164,14 +164,14 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
                 target.add();
             }
         });
-        // The buy view's click is routed to target.bug(), as named in the description string.
-        View view9 = Utils.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'bug'");
+        // The buy view's click is routed to target.buy(), as named in the description string.
+        View view9 = Utils.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'buy'");
         target.tvBuy = Utils.castView(view9, R.id.tv_buy, "field 'tvBuy'", TextView.class);
         this.buyView = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.bug();
+                target.buy();
             }
         });
         target.linerBottom = Utils.findRequiredViewAsType(source, R.id.liner_bottom, "field 'linerBottom'", LinearLayout.class);
