@@ -66,7 +66,7 @@ public class GoodsDetailsImgView extends LinearLayout {
         // Inflated with layout params (a cached image is delivered at once and sets their height);
         // addView then gives the shared params.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_img, this, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_details);
+        ImageView imageView = view.findViewById(R.id.iv_details);
         ImageUtil.load(mContext, mDatas.get(position), imageView);
         return view;
     }

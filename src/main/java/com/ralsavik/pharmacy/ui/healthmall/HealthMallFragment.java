@@ -92,7 +92,7 @@ public class HealthMallFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The listener's own parameter is also named adapter, so the field is reached
                 // through HealthMallFragment.this.
-                MedicaineBean item = (MedicaineBean) HealthMallFragment.this.adapter.getData().get(position);
+                MedicaineBean item = HealthMallFragment.this.adapter.getData().get(position);
                 IntentManager.goGoodsDetails(context, item.getMedicineInfoId());
             }
         });
@@ -214,7 +214,7 @@ public class HealthMallFragment extends BaseFragment {
         adapterHeaderClassification.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CategoryListBean.MedicineCategoryVoListBean item = (CategoryListBean.MedicineCategoryVoListBean) adapterHeaderClassification.getData().get(position);
+                CategoryListBean.MedicineCategoryVoListBean item = adapterHeaderClassification.getData().get(position);
                 IntentManager.goCategoryList(context, item.getMedicineCategoryId(), item.getCategoryName());
             }
         });
@@ -245,7 +245,7 @@ public class HealthMallFragment extends BaseFragment {
         adapterHeaderXs.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LimitTimeBean.MedicineLimitTimeSaleVoListBean item = (LimitTimeBean.MedicineLimitTimeSaleVoListBean) adapterHeaderXs.getData().get(position);
+                LimitTimeBean.MedicineLimitTimeSaleVoListBean item = adapterHeaderXs.getData().get(position);
                 IntentManager.goGoodsDetails(context, item.getMedicineInfoId(), "3");
             }
         });

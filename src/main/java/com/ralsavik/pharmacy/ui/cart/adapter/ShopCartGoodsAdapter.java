@@ -1,7 +1,6 @@
 package com.ralsavik.pharmacy.ui.cart.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +26,7 @@ public class ShopCartGoodsAdapter extends BaseQuickAdapter<ShopCartListBean.User
 
     @Override
     protected void convert(BaseViewHolder helper, ShopCartListBean.UserShopCarVoListBean.UserShopCarGoodsInfoVoListBean item) {
-        ImageUtil.loadRound(mContext,item.getMedicineHeadUrl(),(ImageView) helper.getView(R.id.iv_img),8);
+        ImageUtil.loadRound(mContext,item.getMedicineHeadUrl(),helper.getView(R.id.iv_img),8);
         helper.setText(R.id.tv_goods_name,item.getMedicineName());
         helper.setText(R.id.tv_spec,item.getSpecifications());
         helper.setText(R.id.tv_rmb,item.getActPrice());

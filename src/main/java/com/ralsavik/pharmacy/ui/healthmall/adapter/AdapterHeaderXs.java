@@ -1,7 +1,5 @@
 package com.ralsavik.pharmacy.ui.healthmall.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +21,7 @@ public class AdapterHeaderXs extends BaseQuickAdapter<LimitTimeBean.MedicineLimi
     protected void convert(@NonNull BaseViewHolder helper, LimitTimeBean.MedicineLimitTimeSaleVoListBean item) {
         // getMedicineInfoVo must not return null, because every later line dereferences it.
         final LimitTimeBean.MedicineLimitTimeSaleVoListBean.MedicineInfoVoBean medicineInfoVo = item.getMedicineInfoVo();
-        ImageUtil.loadRound(mContext, medicineInfoVo.getMedicineHeadUrl(), (ImageView) helper.getView(R.id.img), 4);
+        ImageUtil.loadRound(mContext, medicineInfoVo.getMedicineHeadUrl(), helper.getView(R.id.img), 4);
         helper.setText(R.id.tv_name, medicineInfoVo.getMedicineName());
         // The activity price is shown as it comes, with no currency sign added.
         helper.setText(R.id.tv_money, medicineInfoVo.getActPrice());

@@ -1,7 +1,5 @@
 package com.ralsavik.pharmacy.ui.healthmall.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,7 +15,7 @@ public class PayOrderGoodsAdapter extends BaseQuickAdapter<OrderConfirmBean.Orde
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, OrderConfirmBean.OrderConfirmVoListBean.OrderConfirmGoodsVoListBean item) {
-        ImageUtil.loadNormalImage(mContext, item.getMedicineHeadUrl(), (ImageView) helper.getView(R.id.iv_img));
+        ImageUtil.loadNormalImage(mContext, item.getMedicineHeadUrl(), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_goods_name, item.getMedicineName());
         helper.setText(R.id.tv_spec,item.getSpecifications());
         helper.setText(R.id.tv_rmb,item.getActPrice());

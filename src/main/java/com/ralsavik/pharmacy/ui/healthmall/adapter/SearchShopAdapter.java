@@ -1,7 +1,5 @@
 package com.ralsavik.pharmacy.ui.healthmall.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -41,7 +39,7 @@ public class SearchShopAdapter extends BaseMultiItemQuickAdapter<SearchShopListB
                 break;
             case LIST:
                 helper.setText(R.id.tv_name,item.getName());
-                ImageUtil.loadCircle(mContext, item.getCompanyPic(), (ImageView) helper.getView(R.id.iv_img));
+                ImageUtil.loadCircle(mContext, item.getCompanyPic(), helper.getView(R.id.iv_img));
                 helper.setText(R.id.tv_phone,"手机号："+item.getPhone());
                 helper.setText(R.id.tv_address,"地址："+item.getProvinceName()+item.getCityName()+item.getAreaName());
                 break;
