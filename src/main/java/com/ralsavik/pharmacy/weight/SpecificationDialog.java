@@ -64,7 +64,7 @@ public class SpecificationDialog extends Dialog {
      */
     private int count = 1;
     private int stock;
-    private String isTab;
+    private String flag;
 
     /**
      * Call before the dialog is first shown. onCreate reads the flag once for the button label,
@@ -72,7 +72,7 @@ public class SpecificationDialog extends Dialog {
      * Only the exact text "加入购物车" selects the cart path; null or anything else means buy now.
      */
     public void setFlag(String flag) {
-        isTab = flag;
+        this.flag = flag;
     }
 
 
@@ -97,7 +97,7 @@ public class SpecificationDialog extends Dialog {
         window.setGravity(Gravity.BOTTOM);
         window.setBackgroundDrawableResource(R.color.color_tran);
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        if (!TextUtils.isEmpty(isTab)&&isTab.equals("加入购物车")) {
+        if (!TextUtils.isEmpty(flag)&&flag.equals("加入购物车")) {
             btnBuy.setText("加入购物车");
 
         }else {
@@ -180,7 +180,7 @@ public class SpecificationDialog extends Dialog {
             ToastUtils.showShort("请输入正确的数量");
             return;
         }
-        if (!TextUtils.isEmpty(isTab)&&isTab.equals("加入购物车")) {
+        if (!TextUtils.isEmpty(flag)&&flag.equals("加入购物车")) {
            RequestBodyD.AddCartBody body=new RequestBodyD.AddCartBody();
             body.setMedicineInfoId(goodsVo.getMedicineInfoId());
            body.setPayCount(count);

@@ -115,9 +115,9 @@ public class ShoppingCartFragment extends BaseFragment {
      */
     private void setTotalPrice() {
         List<ShopCartListBean.UserShopCarVoListBean> list = cartAdapter.getData();
-        boolean flag = true;
+        boolean allChosen = true;
         if (list.size() == 0) {
-            flag = false;
+            allChosen = false;
         }
         String total = "0.0";
         for (int i = 0; i < list.size(); i++) {
@@ -129,11 +129,11 @@ public class ShoppingCartFragment extends BaseFragment {
                     // precision argument.
                     total = BigDecimalUtils.add(total, BigDecimalUtils.mul(bean.getActPrice(), bean.getPayCount(), 2), 2);
                 } else {
-                    flag = false;
+                    allChosen = false;
                 }
             }
         }
-        ivChoose.setSelected(flag);
+        ivChoose.setSelected(allChosen);
         tvTotal.setText(total);
     }
 
@@ -239,11 +239,11 @@ public class ShoppingCartFragment extends BaseFragment {
             return;
         }
 
-        RequestBodyD.OrderConfirmBody bodyD = new RequestBodyD.OrderConfirmBody();
-        bodyD.setMedicineInfoList(medicineInfoList);
+        RequestBodyD.OrderConfirmBody body = new RequestBodyD.OrderConfirmBody();
+        body.setMedicineInfoList(medicineInfoList);
         // Only medicine ids and counts go to the server; the cart ids stay local until
         // confirmation succeeds.
-        HttpUtil.doPost(Constants.Url.ORDER_CONFIRM, bodyD, new HttpResponse(context, OrderConfirmBean.class) {
+        HttpUtil.doPost(Constants.Url.ORDER_CONFIRM, body, new HttpResponse(context, OrderConfirmBean.class) {
             @Override
             public void onResult(Object result) {
                 OrderConfirmBean bean = (OrderConfirmBean) result;

@@ -96,12 +96,12 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCartListBean.UserShopC
             });
         }
 
-        void setData(ShopCartListBean.UserShopCarVoListBean beans){
-            setText(R.id.tv_shop_name,beans.getUserShopName());
-            data = beans.getUserShopCarGoodsInfoVoList();
+        void setData(ShopCartListBean.UserShopCarVoListBean bean){
+            setText(R.id.tv_shop_name,bean.getUserShopName());
+            data = bean.getUserShopCarGoodsInfoVoList();
             cartAdapter.setNewData(data);
             // Here the shop's own choose flag sets the checkbox, not the goods flags.
-            getView(R.id.iv_choose).setSelected(beans.isChoose());
+            getView(R.id.iv_choose).setSelected(bean.isChoose());
         }
 
     }

@@ -38,7 +38,7 @@ public class FindMedicineFragment extends BaseFragment {
 
     private List<CategoryListBean.MedicineCategoryVoListBean> list = new ArrayList<>();
     private AdapterFindMedicineLeft adapter;
-    private AdapterFindMedicineRight adapter1;
+    private AdapterFindMedicineRight rightAdapter;
 
     @Override
     protected int layoutId() {
@@ -67,8 +67,8 @@ public class FindMedicineFragment extends BaseFragment {
         });
 
         rvRight.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        adapter1 = new AdapterFindMedicineRight();
-        rvRight.setAdapter(adapter1);
+        rightAdapter = new AdapterFindMedicineRight();
+        rvRight.setAdapter(rightAdapter);
 
         // Builds 6 header rows, each followed by 4 items named by the group index, for 30 rows in
         // all. This local list shadows the field of the same name.
@@ -81,7 +81,7 @@ public class FindMedicineFragment extends BaseFragment {
                 list.add(new CaBean(b));
             }
         }
-        adapter1.setNewData(list);
+        rightAdapter.setNewData(list);
     }
 
     @Override

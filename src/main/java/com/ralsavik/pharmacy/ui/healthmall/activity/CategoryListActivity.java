@@ -59,10 +59,10 @@ public class CategoryListActivity extends BaseActivity {
         HttpUtil.doPost(Constants.Url.MEDICINE_LIST, body, new HttpResponse(context, MedicineInfoListBean.class) {
             @Override
             public void onResult(Object response) {
-                List<MedicaineBean> commitList = ((MedicineInfoListBean) response).getMedicineInfoVoList();
+                List<MedicaineBean> medicineList = ((MedicineInfoListBean) response).getMedicineInfoVoList();
                 // Replaces the current list, so running this request again starts from page 1
                 // without duplicates.
-                adapter.setNewData(commitList);
+                adapter.setNewData(medicineList);
             }
 
             @Override
@@ -103,11 +103,11 @@ public class CategoryListActivity extends BaseActivity {
                 HttpUtil.doPost(Constants.Url.MEDICINE_LIST, body, new HttpResponse(context, MedicineInfoListBean.class) {
                     @Override
                     public void onResult(Object response) {
-                        List<MedicaineBean> commitList = ((MedicineInfoListBean) response).getMedicineInfoVoList();
+                        List<MedicaineBean> medicineList = ((MedicineInfoListBean) response).getMedicineInfoVoList();
                         // The page is appended before the size check, so an empty page adds
                         // nothing and then ends paging.
-                        adapter.addData(commitList);
-                        if (commitList.size() > 0) {
+                        adapter.addData(medicineList);
+                        if (medicineList.size() > 0) {
                             adapter.loadMoreComplete();
                         } else {
                             // Only an empty page ends paging. A short page still allows one more

@@ -115,8 +115,8 @@ public class SearchShopActivity extends BaseActivity {
 
         shopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                SearchShopListBean.SysUserVoListBean bean = shopAdapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                SearchShopListBean.SysUserVoListBean bean = shopAdapter.getData().get(position);
                 // The header row is no shop and opens nothing.
                 if (bean.getItemType() == SearchShopAdapter.TITLE) {
                     return;
@@ -144,10 +144,10 @@ public class SearchShopActivity extends BaseActivity {
                 List<SearchShopListBean.SysUserVoListBean> list = searchShopListBean.getSysUserVoList();
                 // header item shown above the results
                 SearchShopListBean.SysUserVoListBean bean = new SearchShopListBean.SysUserVoListBean();
-                // Item type 0 marks this as the header row. It is inserted at index 0 even when
-                // there are no results.
+                // The TITLE item type marks this as the header row. It is inserted at index 0 even
+                // when there are no results.
                 bean.setTitle("精选店铺");
-                bean.setItemType(0);
+                bean.setItemType(SearchShopAdapter.TITLE);
                 list.add(0, bean);
                 shopAdapter.setNewData(list);
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -88,9 +89,9 @@ public class ShopPersonalActivity extends BaseActivity {
         // default editor handling still runs.
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 //点击了软键盘的搜索按钮
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (TextUtils.isEmpty(editSearch.getText().toString())) {
                         ToastUtils.showShort("请输入搜索内容");
                         return true;
@@ -118,7 +119,7 @@ public class ShopPersonalActivity extends BaseActivity {
                 // The result rebuilds the titles from scratch, so titles from an earlier response
                 // are not kept.
                 listName.clear();
-                List<CategoryListBean.MedicineCategoryVoListBean> list1 = ((CategoryListBean) t).getMedicineCategoryVoList();
+                List<CategoryListBean.MedicineCategoryVoListBean> categoryList = ((CategoryListBean) t).getMedicineCategoryVoList();
                 List<Fragment> list = new ArrayList<>();
                 // Tab 0 is "全部". Its fragment gets an empty category id, so category i from the
                 // response sits at tab i + 1. listName and the fragment list must grow in step
@@ -126,9 +127,9 @@ public class ShopPersonalActivity extends BaseActivity {
                 listName.add("全部");
                 list.add(ShopPersonalGoodsFragment.newInstance("",
                         getIntent().getStringExtra("companyId"),getIntent().getStringExtra("fromSources")));
-                for (int i = 0; i < list1.size(); i++) {
-                    listName.add(list1.get(i).getCategoryName());
-                    list.add(ShopPersonalGoodsFragment.newInstance(list1.get(i).getMedicineCategoryId(),
+                for (int i = 0; i < categoryList.size(); i++) {
+                    listName.add(categoryList.get(i).getCategoryName());
+                    list.add(ShopPersonalGoodsFragment.newInstance(categoryList.get(i).getMedicineCategoryId(),
                             getIntent().getStringExtra("companyId"),getIntent().getStringExtra("fromSources")));
 
                 }
@@ -152,9 +153,9 @@ public class ShopPersonalActivity extends BaseActivity {
                     public IPagerTitleView getTitleView(Context context, final int index) {
                         SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                         simplePagerTitleView.setText(listName.get(index));
-                        // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimensionPixelSize already
+                        // The unit is pixels: getDimensionPixelSize already
                         // returns pixels, so no second dp conversion is applied.
-                        simplePagerTitleView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.dp_17));
+                        simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.dp_17));
                         // Normal and selected colours are both white, so only the indicator line
                         // shows which tab is selected.
                         simplePagerTitleView.setNormalColor(Color.parseColor("#ffffff"));
@@ -227,10 +228,10 @@ public class ShopPersonalActivity extends BaseActivity {
 
     private void load() {
 
-        LvRequestBody.BodyCompanyId id = new LvRequestBody.BodyCompanyId();
-        id.setCompanyId(getIntent().getStringExtra("companyId"));
+        LvRequestBody.BodyCompanyId body = new LvRequestBody.BodyCompanyId();
+        body.setCompanyId(getIntent().getStringExtra("companyId"));
 
-        HttpUtil.doPost(Constants.Url.SHOP_PERSONAL, id, new HttpResponse(ShopPersonalActivity.this, ShopPersonalBean.class) {
+        HttpUtil.doPost(Constants.Url.SHOP_PERSONAL, body, new HttpResponse(ShopPersonalActivity.this, ShopPersonalBean.class) {
             @Override
             public void onResult(Object t) {
                 ShopPersonalBean.MedicineEvaluateStatisticsVoBean bean = ((ShopPersonalBean) t).getMedicineEvaluateStatisticsVo();
@@ -244,17 +245,17 @@ public class ShopPersonalActivity extends BaseActivity {
                         + "分");
                 tvGoods.setText(bean.getPackingScore() + "分");
 
-                String img1 = bean.getBusinessLicense();
-                String img2 = bean.getDrugLicense();
-                String img3 = bean.getDrugQualityCert();
-                if (!TextUtils.isEmpty(img1)) {
-                    listImg.add(img1);
+                String businessLicense = bean.getBusinessLicense();
+                String drugLicense = bean.getDrugLicense();
+                String drugQualityCert = bean.getDrugQualityCert();
+                if (!TextUtils.isEmpty(businessLicense)) {
+                    listImg.add(businessLicense);
                 }
-                if (!TextUtils.isEmpty(img2)) {
-                    listImg.add(img2);
+                if (!TextUtils.isEmpty(drugLicense)) {
+                    listImg.add(drugLicense);
                 }
-                if (!TextUtils.isEmpty(img3)) {
-                    listImg.add(img3);
+                if (!TextUtils.isEmpty(drugQualityCert)) {
+                    listImg.add(drugQualityCert);
                 }
 
             }

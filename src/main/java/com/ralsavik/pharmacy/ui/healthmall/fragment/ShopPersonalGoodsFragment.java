@@ -50,12 +50,12 @@ public class ShopPersonalGoodsFragment extends  BaseFragment {
      * Every request reads these arguments back by key, so the keys must match the reads in load
      * and the load-more listener. companyId and fromSources are sent only when non-empty.
      */
-    public static ShopPersonalGoodsFragment newInstance(String medicineCategoryId, String companyId, String froms_resourse) {
+    public static ShopPersonalGoodsFragment newInstance(String medicineCategoryId, String companyId, String fromSources) {
 
         Bundle args = new Bundle();
         args.putString("medicineCategoryId",medicineCategoryId);
         args.putString("companyId",companyId);
-        args.putString("fromSources",froms_resourse);
+        args.putString("fromSources",fromSources);
         ShopPersonalGoodsFragment fragment = new ShopPersonalGoodsFragment();
         fragment.setArguments(args);
         return fragment;
@@ -201,9 +201,8 @@ public class ShopPersonalGoodsFragment extends  BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                // This reads the fragment's adapter field, not the callback parameter, and assumes
-                // every item is a MedicaineBean.
-                IntentManager.goGoodsDetails(context, ((MedicaineBean)ShopPersonalGoodsFragment.this.adapter.getData().get(position)).getMedicineInfoId());
+                // This reads the fragment's adapter field, not the callback parameter.
+                IntentManager.goGoodsDetails(context, ShopPersonalGoodsFragment.this.adapter.getData().get(position).getMedicineInfoId());
 
             }
         });
@@ -307,7 +306,7 @@ public class ShopPersonalGoodsFragment extends  BaseFragment {
         page = 1;
         medicineBody.setPage(page);
         medicineBody.setMedicineCategoryId(getArguments().getString("medicineCategoryId"));
-        medicineBody.setPageSize(20);
+        medicineBody.setPageSize(pageSize);
         medicineBody.setSortColumn(sortColumn);
 
         HttpUtil.doPost(Constants.Url.MEDICINE_LIST, medicineBody, new HttpResponse(context, MedicineInfoListBean.class) {
