@@ -1,7 +1,6 @@
 package com.ralsavik.pharmacy.ui.goodsmanager.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -26,7 +25,7 @@ public class GoodsManagerAdapter extends BaseQuickAdapter<MedicaineBean, BaseVie
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, final MedicaineBean item) {
-        ImageUtil.loadNormalImage(mContext, item.getMedicineHeadUrl(), (ImageView) helper.getView(R.id.iv_img));
+        ImageUtil.loadNormalImage(mContext, item.getMedicineHeadUrl(), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_name, item.getMedicineName());
         helper.setText(R.id.tv_spec, item.getSpecifications());
         helper.setText(R.id.tv_act_price, item.getActPrice());

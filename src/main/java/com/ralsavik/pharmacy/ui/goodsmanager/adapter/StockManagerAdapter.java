@@ -1,6 +1,5 @@
 package com.ralsavik.pharmacy.ui.goodsmanager.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -20,7 +19,7 @@ public class StockManagerAdapter extends BaseQuickAdapter<MedicaineBean, BaseVie
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MedicaineBean item) {
-        ImageUtil.loadNormalImage(mContext, item.getMedicineHeadUrl(), (ImageView) helper.getView(R.id.iv_img));
+        ImageUtil.loadNormalImage(mContext, item.getMedicineHeadUrl(), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_name, item.getMedicineName());
         helper.setText(R.id.tv_spec, item.getSpecifications());
         helper.setText(R.id.tv_stock, "库存：" + item.getStockNum());
