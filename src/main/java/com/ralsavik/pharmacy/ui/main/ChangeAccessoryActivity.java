@@ -29,6 +29,7 @@ import com.ralsavik.pharmacy.http.HttpResponse;
 import com.ralsavik.pharmacy.http.HttpUtil;
 import com.ralsavik.pharmacy.utils.OssManager;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -110,7 +111,7 @@ public class ChangeAccessoryActivity extends BaseActivity {
                                 .maxSelectNum(1)
                                 .minSelectNum(1)
                                 .imageSpanCount(3)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .isCamera(true)
                                 .compress(true)
                                 .isZoomAnim(true)

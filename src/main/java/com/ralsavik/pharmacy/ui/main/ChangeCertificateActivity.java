@@ -30,6 +30,7 @@ import com.ralsavik.pharmacy.utils.ImageUtil;
 import com.ralsavik.pharmacy.utils.OssManager;
 import com.ralsavik.pharmacy.utils.SP;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -181,7 +182,7 @@ public class ChangeCertificateActivity extends BaseActivity {
                         .openGallery(PictureMimeType.ofImage())
                         .minSelectNum(1)
                         .imageSpanCount(3)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCamera(true)
                         .compress(true)
                         .isZoomAnim(true)//图片选择器切换动画
@@ -197,7 +198,7 @@ public class ChangeCertificateActivity extends BaseActivity {
                         .openGallery(PictureMimeType.ofImage())
                         .minSelectNum(1)
                         .imageSpanCount(3)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCamera(true)
                         .compress(true)
                         .isZoomAnim(true)//图片选择器切换动画
