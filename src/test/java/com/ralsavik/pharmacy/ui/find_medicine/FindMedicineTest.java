@@ -75,6 +75,7 @@ public class FindMedicineTest extends MallTestBase {
         List<JsonObject> asked = laterPages(Constants.Url.MEDICINE_LIST);
         FindMedicineNewFragment tab = openTab("13900000001", 1, FindMedicineNewFragment.class);
         RecyclerView right = tab.getView().findViewById(R.id.rv_right);
+        await("all goods listed", () -> data(right).size() == 11);
         ((EditText) tab.getView().findViewById(R.id.et_search)).setText("颗粒");
         click(tab.getView().findViewById(R.id.img_search));
         await("searched", () -> column(right, 0, R.id.tv_name).equals(Arrays.asList("板蓝根颗粒", "感冒灵颗粒")));
