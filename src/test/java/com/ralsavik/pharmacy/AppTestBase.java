@@ -243,4 +243,25 @@ public abstract class AppTestBase {
         }
         return null;
     }
+
+    /** The first view under root that shows exactly this text. */
+    protected static View withText(View root, String text) {
+        return find(root, TextView.class, text);
+    }
+
+    /** The first view under view of this type, showing exactly this text unless text is null. */
+    protected static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -129,21 +129,6 @@ abstract class CompanyTestBase extends AppTestBase {
         click(dialog.findViewById(R.id.tv_sure));
     }
 
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Logs in as pharmacy01 and finds its company01 order in the given status. */
     String pharmacyOrder(String status) {
         loginAs(PHARMACY);

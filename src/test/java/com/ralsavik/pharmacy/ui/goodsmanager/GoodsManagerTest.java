@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -114,32 +113,6 @@ public class GoodsManagerTest extends AppTestBase {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The goods list of one category page of the goods tab. */
@@ -260,7 +233,7 @@ public class GoodsManagerTest extends AppTestBase {
         await("category picker", () -> ShadowDialog.getLatestDialog() != null
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择商品分类") != null);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        first(picker, NumberPicker.class).setValue(2);
+        find(picker, NumberPicker.class, null).setValue(2);
         click(withText(picker, "确定"));
         assertEquals("医疗器械", text(add.getWindow().getDecorView(), R.id.et_medicineCategoryId));
         type(add, R.id.et_goods_name, "医用棉签");
@@ -326,7 +299,7 @@ public class GoodsManagerTest extends AppTestBase {
         RecyclerView images = edit.findViewById(R.id.rv_img);
         assertEquals(3, images.getAdapter().getItemCount()); // two banner images and the add cell
         String kept = goods(rv).get(0).getBannerPicUrlList().split(";")[1];
-        click(first(row(images, 0), TextView.class));
+        click(find(row(images, 0), TextView.class, null));
         assertEquals(2, images.getAdapter().getItemCount());
         type(edit, R.id.et_actPrice, "13.80");
         click(edit.findViewById(R.id.tv_save));
@@ -407,7 +380,7 @@ public class GoodsManagerTest extends AppTestBase {
         await("current description", () -> postman.getText().toString().equals("快递说明：满500元包邮，不满500元收取运费15元"));
         click(postman);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        first(shadowOf(dialog).getView(), EditText.class).setText("满100元包邮");
+        find(shadowOf(dialog).getView(), EditText.class, null).setText("满100元包邮");
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         await("saved", () -> "设置成功".equals(lastToast()));
         assertEquals("快递说明：满100元包邮", postman.getText().toString());

@@ -2,7 +2,6 @@ package com.ralsavik.pharmacy.ui.healthmall;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -90,21 +89,5 @@ public abstract class MallTestBase extends AppTestBase {
             out.add(text(rv.findViewHolderForAdapterPosition(i + headers).itemView, id));
         }
         return out;
-    }
-
-    /** The first view under root that shows exactly this text. */
-    protected static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

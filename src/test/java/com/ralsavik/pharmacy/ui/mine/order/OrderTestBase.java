@@ -156,19 +156,4 @@ abstract class OrderTestBase extends AppTestBase {
         layout(activity.getWindow().getDecorView());
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,7 +1,6 @@
 package com.ralsavik.pharmacy.ui.mine.order;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -89,7 +88,7 @@ public class ReturnTest extends OrderTestBase {
         await("couriers offered", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(withText(picker, "选择快递公司") != null);
-        firstWheel(picker).setValue(1);
+        find(picker, NumberPicker.class, null).setValue(1);
         click(withText(picker, "确定"));
         assertEquals("中通快递", text(deliver, R.id.tv_choose));
         click(deliver.findViewById(R.id.tv_commit));
@@ -115,20 +114,5 @@ public class ReturnTest extends OrderTestBase {
         retryLoadMore(list.findViewById(R.id.rv_order));
         ReturnOrderListFragment returns = (ReturnOrderListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fl_return_order);
         assertEquals(2, (int) field(returns, "page"));
-    }
-
-    private static NumberPicker firstWheel(View root) {
-        if (root instanceof NumberPicker) {
-            return (NumberPicker) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                NumberPicker found = firstWheel(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
